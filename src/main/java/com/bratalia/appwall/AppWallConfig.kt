@@ -61,7 +61,8 @@ class AppWallConfig {
     companion object {
         @Volatile
         private var sManager: AppWallConfig? = null
-        fun getInstance(): AppWallConfig {
+        // A property, so that Kotlin reads AppWallConfig.instance and Java Companion.getInstance().
+        val instance: AppWallConfig get() {
             if (sManager == null) {
                 synchronized(AppWallConfig::class.java) {
                     if (sManager == null) {

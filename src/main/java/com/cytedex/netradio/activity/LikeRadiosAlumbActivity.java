@@ -19,7 +19,7 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.cytedex.netradio.R;
-import com.cytedex.netradio.fragment.AlmubsLikeFragment;
+import com.cytedex.netradio.fragment.HistoryAlmubsFragment;
 import com.cytedex.netradio.fragment.LikeFragment;
 import com.cytedex.netradio.widget.ColorClipTabLayout;
 import com.cytedex.netradio.widget.FirstDialog;
@@ -75,7 +75,7 @@ public class LikeRadiosAlumbActivity extends XActivity {
         tagsList.add(0, "电台");
         tagsList.add(1, "专辑");
         fragments.add(0, new LikeFragment());
-        fragments.add(1, new AlmubsLikeFragment());
+        fragments.add(1, new HistoryAlmubsFragment());
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

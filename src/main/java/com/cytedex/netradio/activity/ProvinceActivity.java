@@ -71,6 +71,8 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     XRecyclerContentLayout proDetailRec;
     @BindView(R.id.citys_gridview)
     GridView citysGridview;
+    @BindView(R.id.province_title_layout)
+    RelativeLayout provinceTitleLayout;
     @BindView(R.id.player_radio_img)
     ImageView playerRadioImg;
     @BindView(R.id.player_title_txt)

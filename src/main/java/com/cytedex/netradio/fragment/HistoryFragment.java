@@ -71,6 +71,9 @@ public class HistoryFragment extends XLazyFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // The swipe menu must be on the list before its first adapter.
+        hisRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        hisRecyclerView.setOnItemMenuClickListener(mMenuItemClickListener);
         initAdapter();
         initEvent();
         // The dialog is created after the list is set up and is shown by the clear-history click.

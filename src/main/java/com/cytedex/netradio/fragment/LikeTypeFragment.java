@@ -85,7 +85,7 @@ public class LikeTypeFragment extends XFragment {
         tagsList.add(0, "电台");
         tagsList.add(1, "专辑");
         fragments.add(0, new LikeFragment());
-        fragments.add(1, new AlmubsLikeFragment());
+        fragments.add(1, new HistoryAlmubsFragment());
 
         // This adapter uses the child manager, so the pages live and die with this fragment.
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {

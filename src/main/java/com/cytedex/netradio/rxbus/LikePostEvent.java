@@ -1,0 +1,4 @@
+package com.cytedex.netradio.rxbus;
+
+public class LikePostEvent {
+}

@@ -92,10 +92,10 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
     private Activity activity;
     /**
      * Region code passed to the local-list requests and the "more" screens. It is static, so the
-     * last located value outlives this fragment instance. It starts as "1100" and is overwritten
-     * only on a successful location fix.
+     * last located value outlives this fragment instance. It starts as Beijing's "110000", the
+     * fallback list, and is overwritten only on a successful location fix.
      */
-    public static String cityCode = "1100";
+    public static String cityCode = "110000";
     Unbinder unbinder;
 
     public static String radiosName = "";

@@ -2,6 +2,7 @@ package com.cytedex.netradio.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.cytedex.netradio.App;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -16,6 +17,8 @@ public class QuitTimer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnTimerListener listener;
     private long remaining;
+    // Uptime of the next tick: ticks keep to the start time, so a late one doesn't stretch the countdown.
+    private long nextTick;
 
     public interface OnTimerListener {
         void onTimer(long remaining);
@@ -41,7 +44,8 @@ public class QuitTimer {
         if (listener != null) {
             listener.onTimer(remaining);
         }
-        handler.postDelayed(tick, TICK);
+        nextTick = SystemClock.uptimeMillis() + TICK;
+        handler.postAtTime(tick, nextTick);
     }
 
     // Cancels the countdown; the listener gets 0.
@@ -61,7 +65,8 @@ public class QuitTimer {
                 if (listener != null) {
                     listener.onTimer(remaining);
                 }
-                handler.postDelayed(this, TICK);
+                nextTick += TICK;
+                handler.postAtTime(this, nextTick);
             } else {
                 remaining = 0;
                 XmPlayerManager.getInstance(App.getContext()).pause();

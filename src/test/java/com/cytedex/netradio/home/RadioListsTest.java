@@ -1,0 +1,110 @@
+package com.cytedex.netradio.home;
+
+import static com.cytedex.netradio.Screens.click;
+import static com.cytedex.netradio.Screens.follow;
+import static com.cytedex.netradio.Screens.row;
+import static com.cytedex.netradio.Screens.rowText;
+import static com.cytedex.netradio.Screens.startMain;
+import static com.cytedex.netradio.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.cytedex.netradio.R;
+import com.cytedex.netradio.activity.MainActivity;
+import com.cytedex.netradio.activity.ProvinceActivity;
+import com.cytedex.netradio.activity.RadiosActivity;
+import com.cytedex.netradio.activity.SearchRadiosActivity;
+import com.cytedex.netradio.activity.TypeNewActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadioListsTest {
+    private static XRecyclerView list(View content) {
+        return ((XRecyclerContentLayout) content).getRecyclerView();
+    }
+
+    private static void assertRadios(XRecyclerView list, int rows, String second) {
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertEquals(second, rowText(list, 1, R.id.radios_title_txt));
+    }
+
+    @Test
+    public void nationalNetworkAndTopListsAndSearch() {
+        MainActivity main = startMain();
+        int[] shortcuts = {R.id.country_layout, R.id.net_layout, R.id.top_layout};
+        String[] titles = {"国家台", "网络台", "排行榜"}, seconds = {"九州经济台", "云端故事台", "京华交通台"};
+        int[] rows = {8 + 1, 6 + 1, 57}; // one page with its footer; the ranking is all radios, unpaged
+        for (int i = 0; i < 3; i++) {
+            click(main.findViewById(shortcuts[i]));
+            Activity radios = follow(main, RadiosActivity.class);
+            assertEquals(titles[i], text(radios, R.id.radio_titles));
+            assertRadios(list(radios.findViewById(R.id.radio_recyclerView)), rows[i], seconds[i]);
+        }
+        click(main.findViewById(R.id.homefragment_search_layout));
+        follow(main, SearchRadiosActivity.class);
+    }
+
+    @Test
+    public void categoryScreenHasATabPerCategoryListingItsRadios() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.fen_layout));
+        TypeNewActivity types = follow(main, TypeNewActivity.class);
+        TabLayout tabs = types.findViewById(R.id.type_tab);
+        ViewPager pager = types.findViewById(R.id.type_viewPager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("资讯台", tabs.getTabAt(0).getText().toString());
+        assertRadios(list(pages.getItem(0).getView().findViewById(R.id.contentLayout)), 18 + 1, "九州国际台");
+
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(4));
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals("文艺台", tabs.getTabAt(4).getText().toString());
+        assertRadios(list(pages.getItem(4).getView().findViewById(R.id.contentLayout)), 16 + 1, "九州老年台");
+    }
+
+    @Test
+    public void provinceScreenListsTheChosenProvinceOrCity() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.province_layout));
+        ProvinceActivity province = follow(main, ProvinceActivity.class);
+        RecyclerView strip = province.findViewById(R.id.pro_citys_rec);
+        XRecyclerView radios = list(province.findViewById(R.id.pro_detail_rec));
+        GridView cities = province.findViewById(R.id.citys_gridview);
+        assertEquals(31, strip.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(strip, 0).findViewById(R.id.line).getVisibility());
+        assertRadios(radios, 20 + 1, "京华交通台");
+
+        click(row(strip, 9)); // 江苏
+        assertEquals("江苏", rowText(strip, 9, R.id.first_yunshibiaotxt));
+        assertEquals(View.VISIBLE, row(strip, 9).findViewById(R.id.line).getVisibility());
+        assertRadios(radios, 3 + 1, "姑苏音乐台");
+
+        click(province.findViewById(R.id.city_click_down));
+        assertEquals(View.VISIBLE, cities.getVisibility());
+        assertEquals(3, cities.getChildCount());
+        TextView suzhou = (TextView) cities.getChildAt(2);
+        assertEquals("苏州", suzhou.getText().toString());
+        click(suzhou);
+        assertEquals(1 + 1, radios.getAdapter().getItemCount());
+        assertEquals("姑苏音乐台", rowText(radios, 0, R.id.radios_title_txt));
+
+        click(province.findViewById(R.id.city_click_down));
+        assertEquals(View.GONE, cities.getVisibility());
+    }
+}

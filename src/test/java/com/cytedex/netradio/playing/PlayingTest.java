@@ -1,0 +1,130 @@
+package com.cytedex.netradio.playing;
+
+import static com.cytedex.netradio.ScreenFlow.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.cytedex.netradio.App;
+import com.cytedex.netradio.R;
+import com.cytedex.netradio.activity.AlbumDetailsActivity;
+import com.cytedex.netradio.activity.PlayingActivity;
+import com.cytedex.netradio.activity.RadiosActivity;
+import com.cytedex.netradio.album.AlbumTest;
+import com.cytedex.netradio.model.HistorySound;
+import com.cytedex.netradio.model.Radios;
+import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayingTest {
+    /** Opens the national radios as the home page's shortcut does, taps the first and opens the playing screen. */
+    public static PlayingActivity playNationalRadio() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadiosActivity.class)
+                .putExtra("radio_type", "homepage_country").putExtra("radio_cityCode", "110000");
+        RadiosActivity list = Robolectric.buildActivity(RadiosActivity.class, intent).setup().get();
+        idle();
+        RecyclerView rows = ((XRecyclerContentLayout) list.findViewById(R.id.radio_recyclerView)).getRecyclerView();
+        click(row(rows, 0).findViewById(R.id.click_item_layout));
+        return open(list, PlayingActivity.class);
+    }
+
+    private static String text(PlayingActivity playing, int id) {
+        return ((TextView) playing.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tappedRadioIsSavedPlayedLiveAndShown() throws Exception {
+        PlayingActivity playing = playNationalRadio();
+        HistorySound saved = LitePal.findAll(HistorySound.class).get(0);
+        assertEquals(1, LitePal.findAll(HistorySound.class).size());
+        assertEquals("九州新闻台", saved.getName());
+        assertEquals(0, saved.getIsRadio());
+        assertEquals(101L, saved.getSoundId());
+        assertEquals(101L, ((Radio) App.mPlayerManager.getCurrSound()).getDataId());
+        assertTrue(App.mPlayerManager.isPlaying());
+        assertEquals("九州新闻台", text(playing, R.id.like_titles));
+        assertEquals("全国新闻综合频率，整点新闻全天滚动。", text(playing, R.id.play_act_dec));
+        assertEquals("http://covers.invalid/r101.png", cover(playing.findViewById(R.id.play_act_centerimg)));
+    }
+
+    @Test
+    public void playPauseLikeAndSleepTimer() {
+        PlayingActivity playing = playNationalRadio();
+        View play = playing.findViewById(R.id.play_act_start);
+        click(play);
+        assertFalse(App.mPlayerManager.isPlaying());
+        click(play);
+        assertTrue(App.mPlayerManager.isPlaying());
+
+        View like = playing.findViewById(R.id.play_act_like);
+        click(like);
+        assertEquals(1, LitePal.where("radioName = ?", "九州新闻台").count(Radios.class));
+        click(like);
+        assertEquals(0, LitePal.findAll(Radios.class).size());
+
+        // Sleep in 10 minutes: the choice closes the sheet, the label counts down, the end pauses.
+        click(playing.findViewById(R.id.play_act_timeclick));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView choices = sheet.findViewById(R.id.option_bottom_rec);
+        assertEquals("10分钟", rowText(choices, 1, R.id.item_text_join));
+        click(row(choices, 1).findViewById(R.id.item_text_join));
+        assertFalse(sheet.isShowing());
+        assertEquals("10:00", text(playing, R.id.play_act_timetxt));
+        idleFor(1000);
+        assertEquals("09:59", text(playing, R.id.play_act_timetxt));
+        idleFor(598_000);
+        assertEquals("00:01", text(playing, R.id.play_act_timetxt));
+        assertTrue(App.mPlayerManager.isPlaying());
+        idleFor(1000);
+        assertFalse(App.mPlayerManager.isPlaying());
+        assertEquals("定时关闭", text(playing, R.id.play_act_timetxt));
+    }
+
+    @Test
+    public void trackSkipsSeeksAndItsPlaylistIsTheAlbum() {
+        AlbumDetailsActivity album = AlbumTest.openTopAlbum();
+        RecyclerView tracks = ((XRecyclerContentLayout) album.findViewById(R.id.album_rec)).getRecyclerView();
+        click(row(tracks, 0).findViewById(R.id.click));
+        PlayingActivity playing = open(album, PlayingActivity.class);
+        assertEquals("雾城疑案 第1集", text(playing, R.id.play_act_title));
+        View previous = playing.findViewById(R.id.left_radios);
+        View next = playing.findViewById(R.id.right_radios);
+        assertFalse(previous.isEnabled());
+
+        click(next);
+        assertEquals(501002L, ((Track) App.mPlayerManager.getCurrSound()).getDataId());
+        assertEquals("雾城疑案 第2集", text(playing, R.id.play_act_title));
+        assertTrue(previous.isEnabled());
+        click(previous);
+        assertEquals("雾城疑案 第1集", text(playing, R.id.play_act_title));
+
+        // Dropping the thumb at the middle seeks to half of the 217 s first track.
+        SeekBar bar = playing.findViewById(R.id.seek_bar);
+        bar.setProgress(50);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idle();
+        assertEquals("01:48/03:37", text(playing, R.id.progress_txt));
+
+        click(playing.findViewById(R.id.play_table_join));
+        AlbumDetailsActivity again = open(playing, AlbumDetailsActivity.class);
+        assertEquals("雾城疑案", ((TextView) again.findViewById(R.id.album_title)).getText().toString());
+    }
+}

@@ -1,0 +1,58 @@
+package com.cytedex.netradio.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.cytedex.netradio.PageKit;
+import com.cytedex.netradio.activity.MainActivity;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import api.global.X5WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    @Test
+    public void webPageLoadsItsUrlAndHandsAppLinksToOtherApps() {
+        MainActivity main = PageKit.main();
+        X5WebViewActivity.startX5WebViewActivity(main, "https://page.invalid/news");
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        PageKit.idle();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
+        assertEquals("https://page.invalid/news", web.getUrl());
+
+        WebViewClient client = web.getWebViewClient();
+        ShadowActivity shadow = shadowOf(page);
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://page.invalid/next"));
+        assertNull(shadow.getNextStartedActivity());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
+        Intent dial = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:10086", dial.getAction() + " " + dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "wtai://wp/mc;10010"));
+        assertEquals("tel:10010", shadow.getNextStartedActivity().getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "sms:10086?body=hi"));
+        Intent sms = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " smsto:10086 hi", sms.getAction() + " " + sms.getDataString() + " " + sms.getStringExtra("sms_body"));
+
+        for (String url : new String[]{"mailto:help@page.invalid", "market://details?id=a.b", "weixin://dl/chat"}) {
+            assertTrue(client.shouldOverrideUrlLoading(web, url));
+            Intent view = shadow.getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + url, view.getAction() + " " + view.getDataString());
+        }
+    }
+}

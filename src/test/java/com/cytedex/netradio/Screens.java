@@ -9,33 +9,54 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.netradio.activity.MainActivity;
 
-import org.robolectric.Robolectric;
+import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Shared steps of the UI tests: start screens as the app does, run the looper, touch and read views. */
+/** Shared steps of the UI tests: start screens as the app does, run the looper, touch, find and read views. */
 public class Screens {
+    /** Runs what is due on the main looper now; its clock stands still. */
     public static void idle() {
-        idle(100);
+        ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper for ms of its clock (frames, delayed posts). */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     public static MainActivity startMain() {
-        return start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        // Robolectric keeps library statics between tests: a ButterKnife click whose re-enable
+        // was still queued when the last test ended would leave every click off.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        // the home tab's location permission request is left unanswered here
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return main;
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
+        idle(100);
         return activity;
     }
 
@@ -46,24 +67,66 @@ public class Screens {
         return start(cls, intent);
     }
 
+    /** Opens a bottom tab of the main screen and lets its page load. */
+    public static void tab(MainActivity main, int tabId) {
+        click(main.findViewById(tabId), 100);
+    }
+
+    /** Taps v and runs what it posted (ButterKnife's clicks also take one click per looper turn). */
     public static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Taps v and runs the looper for ms of its clock. */
+    public static void click(View v, long ms) {
+        v.performClick();
+        idle(ms);
     }
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The first view under root whose text is text, or null. */
+    public static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = text(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Row pos of list, scrolled into view. */
     public static View row(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
-        idle();
+        idle(100);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     public static String rowText(RecyclerView list, int pos, int id) {
         return ((TextView) row(list, pos).findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls a list to its last row, as the user does to get the next page, and waits for that page. */
+    public static void scrollToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    /** The address Glide was last asked to load into view. */
+    public static Object cover(ImageView view) throws Exception {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 
     /** A finger swipe by dx across the middle of v. */

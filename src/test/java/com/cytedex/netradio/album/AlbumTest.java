@@ -1,6 +1,6 @@
 package com.cytedex.netradio.album;
 
-import static com.cytedex.netradio.ScreenFlow.*;
+import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class AlbumTest {
         MoreAlbumActivity more = Robolectric.setupActivity(MoreAlbumActivity.class);
         idle();
         click(row(more.findViewById(R.id.more_album_rec), 0).findViewById(R.id.type_click_item_layout));
-        return open(more, AlbumDetailsActivity.class);
+        return follow(more, AlbumDetailsActivity.class);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class AlbumTest {
         assertEquals(1, saved.getIsRadio());
         assertEquals("501", saved.getAlbumId());
         assertEquals(2, saved.getAlbumPostion());
-        PlayingActivity playing = open(album, PlayingActivity.class);
+        PlayingActivity playing = follow(album, PlayingActivity.class);
         assertEquals("雾城疑案 第43集", ((TextView) playing.findViewById(R.id.play_act_title)).getText().toString());
     }
 }

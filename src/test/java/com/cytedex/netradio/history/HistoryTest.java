@@ -1,8 +1,8 @@
 package com.cytedex.netradio.history;
 
-import static com.cytedex.netradio.PageKit.idle;
-import static com.cytedex.netradio.PageKit.row;
-import static com.cytedex.netradio.PageKit.rowText;
+import static com.cytedex.netradio.Screens.idle;
+import static com.cytedex.netradio.Screens.row;
+import static com.cytedex.netradio.Screens.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.cytedex.netradio.App;
-import com.cytedex.netradio.PageKit;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
 import com.cytedex.netradio.activity.PlayingActivity;
 import com.cytedex.netradio.model.HistorySound;
@@ -45,8 +45,8 @@ public class HistoryTest {
     public void historyTabReplaysSwipeDeletesAndClears() {
         save("九州新闻台", 0, null, 0, 101);
         save("雾城疑案 第3集", 1, "501", 2, 501003);
-        MainActivity main = PageKit.main();
-        PageKit.tab(main, R.id.main_like_layout);
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_like_layout);
         SwipeRecyclerView list = main.findViewById(R.id.his_recyclerView);
         assertEquals("雾城疑案 第3集", rowText(list, 0, R.id.radios_title_txt));
         assertEquals("九州新闻台", rowText(list, 1, R.id.radios_title_txt));
@@ -66,7 +66,7 @@ public class HistoryTest {
 
         // Swiping the top row shows 删除, which deletes that row only.
         list.smoothOpenRightMenu(0);
-        View delete = PageKit.text(row(list, 0), "删除");
+        View delete = Screens.text(row(list, 0), "删除");
         ((View) delete.getParent()).performClick();
         idle();
         assertEquals(3, rows());

@@ -36,7 +36,7 @@ public class HomeRadiosTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomePageFragment) {
                 f.onRequestPermissionsResult(11, PERMS, new int[]{answer, answer});
-                idle();
+                idle(100);
                 return (HomePageFragment) f;
             }
         }
@@ -48,7 +48,7 @@ public class HomeRadiosTest {
         location.setProvince(province);
         location.setErrorCode(error);
         home.onLocationChanged(location);
-        idle();
+        idle(100);
     }
 
     private static XRecyclerView local(MainActivity main) {
@@ -64,7 +64,7 @@ public class HomeRadiosTest {
         assertEquals("京华新闻台", rowText(list, 0, R.id.radios_title_txt));
         assertEquals(20 + 1, list.getAdapter().getItemCount()); // rows and the load-more footer
         list.scrollBy(0, 100000);
-        idle();
+        idle(100);
         assertEquals(22 + 1, list.getAdapter().getItemCount());
         assertEquals("京城夜话台", rowText(list, 21, R.id.radios_title_txt));
     }

@@ -35,11 +35,11 @@ public class PagingTest {
         XRecyclerView list = ((XRecyclerContentLayout) radios.findViewById(R.id.radio_recyclerView)).getRecyclerView();
         assertEquals(20 + 1, list.getAdapter().getItemCount());
         assertEquals("正在加载...", scrollToEnd(list));
-        idle();
+        idle(100);
         assertEquals(22 + 1, list.getAdapter().getItemCount());
         assertEquals("京城夜话台", rowText(list, 21, R.id.radios_title_txt));
         assertEquals("没有更多了", scrollToEnd(list)); // page 2 of 2: no page 3 is asked for
-        idle();
+        idle(100);
         assertEquals(22 + 1, list.getAdapter().getItemCount());
     }
 }

@@ -51,19 +51,19 @@ public class RadioListsTest {
         String[] titles = {"国家台", "网络台", "排行榜"}, seconds = {"九州经济台", "云端故事台", "京华交通台"};
         int[] rows = {8 + 1, 6 + 1, 57}; // one page with its footer; the ranking is all radios, unpaged
         for (int i = 0; i < 3; i++) {
-            click(main.findViewById(shortcuts[i]));
+            click(main.findViewById(shortcuts[i]), 100);
             Activity radios = follow(main, RadiosActivity.class);
             assertEquals(titles[i], text(radios, R.id.radio_titles));
             assertRadios(list(radios.findViewById(R.id.radio_recyclerView)), rows[i], seconds[i]);
         }
-        click(main.findViewById(R.id.homefragment_search_layout));
+        click(main.findViewById(R.id.homefragment_search_layout), 100);
         follow(main, SearchRadiosActivity.class);
     }
 
     @Test
     public void categoryScreenHasATabPerCategoryListingItsRadios() {
         MainActivity main = startMain();
-        click(main.findViewById(R.id.fen_layout));
+        click(main.findViewById(R.id.fen_layout), 100);
         TypeNewActivity types = follow(main, TypeNewActivity.class);
         TabLayout tabs = types.findViewById(R.id.type_tab);
         ViewPager pager = types.findViewById(R.id.type_viewPager);
@@ -72,7 +72,7 @@ public class RadioListsTest {
         assertEquals("资讯台", tabs.getTabAt(0).getText().toString());
         assertRadios(list(pages.getItem(0).getView().findViewById(R.id.contentLayout)), 18 + 1, "九州国际台");
 
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(4));
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(4), 100);
         assertEquals(4, pager.getCurrentItem());
         assertEquals("文艺台", tabs.getTabAt(4).getText().toString());
         assertRadios(list(pages.getItem(4).getView().findViewById(R.id.contentLayout)), 16 + 1, "九州老年台");
@@ -81,7 +81,7 @@ public class RadioListsTest {
     @Test
     public void provinceScreenListsTheChosenProvinceOrCity() {
         MainActivity main = startMain();
-        click(main.findViewById(R.id.province_layout));
+        click(main.findViewById(R.id.province_layout), 100);
         ProvinceActivity province = follow(main, ProvinceActivity.class);
         RecyclerView strip = province.findViewById(R.id.pro_citys_rec);
         XRecyclerView radios = list(province.findViewById(R.id.pro_detail_rec));
@@ -90,21 +90,21 @@ public class RadioListsTest {
         assertEquals(View.VISIBLE, row(strip, 0).findViewById(R.id.line).getVisibility());
         assertRadios(radios, 20 + 1, "京华交通台");
 
-        click(row(strip, 9)); // 江苏
+        click(row(strip, 9), 100); // 江苏
         assertEquals("江苏", rowText(strip, 9, R.id.first_yunshibiaotxt));
         assertEquals(View.VISIBLE, row(strip, 9).findViewById(R.id.line).getVisibility());
         assertRadios(radios, 3 + 1, "姑苏音乐台");
 
-        click(province.findViewById(R.id.city_click_down));
+        click(province.findViewById(R.id.city_click_down), 100);
         assertEquals(View.VISIBLE, cities.getVisibility());
         assertEquals(3, cities.getChildCount());
         TextView suzhou = (TextView) cities.getChildAt(2);
         assertEquals("苏州", suzhou.getText().toString());
-        click(suzhou);
+        click(suzhou, 100);
         assertEquals(1 + 1, radios.getAdapter().getItemCount());
         assertEquals("姑苏音乐台", rowText(radios, 0, R.id.radios_title_txt));
 
-        click(province.findViewById(R.id.city_click_down));
+        click(province.findViewById(R.id.city_click_down), 100);
         assertEquals(View.GONE, cities.getVisibility());
     }
 }

@@ -1,7 +1,7 @@
 package com.cytedex.netradio.liked;
 
-import static com.cytedex.netradio.PageKit.idle;
-import static com.cytedex.netradio.PageKit.row;
+import static com.cytedex.netradio.Screens.idle;
+import static com.cytedex.netradio.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.netradio.App;
-import com.cytedex.netradio.PageKit;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.AlbumDetailsActivity;
 import com.cytedex.netradio.activity.LikeRadiosAlumbActivity;
 import com.cytedex.netradio.activity.MainActivity;
@@ -51,8 +51,8 @@ public class LikedTest {
     public void likedRadiosAndAlbumsPlayOpenDeleteAndClear() {
         LikeManager.likeRadios("九州新闻台", null);
         LikeManager.likeAlbums("雾城疑案", null);
-        MainActivity main = PageKit.main();
-        PageKit.tab(main, R.id.main_my_layout);
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
         main.findViewById(R.id.my_like).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         LikeRadiosAlumbActivity liked = Robolectric.buildActivity(LikeRadiosAlumbActivity.class, open).setup().get();

@@ -1,6 +1,6 @@
 package com.cytedex.netradio.listen;
 
-import static com.cytedex.netradio.ScreenFlow.*;
+import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +41,7 @@ public class ListenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         click(main.findViewById(R.id.main_ranking_layout));
-        idleFor(100);
+        idle(100);
 
         // Four categories, each with its first two tags.
         RecyclerView rows = main.findViewById(R.id.tag_recycler);
@@ -62,7 +62,7 @@ public class ListenTest {
         // 武侠 opens 听小说 on its second tab; every tag of the category has a tab listing its albums.
         RecyclerView tags = row(rows, 0).findViewById(R.id.tag_item_recycler);
         click(row(tags, 1).findViewById(R.id.item_text_join));
-        ListenTypeActivity type = open(main, ListenTypeActivity.class);
+        ListenTypeActivity type = follow(main, ListenTypeActivity.class);
         assertEquals("听小说", ((TextView) type.findViewById(R.id.listen_type_title)).getText().toString());
         TabLayout tabs = type.findViewById(R.id.tab);
         assertEquals(3, tabs.getTabCount());
@@ -80,7 +80,7 @@ public class ListenTest {
         assertEquals("雾城疑案", rowText(guessed, 0, R.id.guess_title));
         assertEquals("每天进步一点点", rowText(guessed, 5, R.id.guess_title));
         click(main.findViewById(R.id.join));
-        RecyclerView more = open(main, MoreAlbumActivity.class).findViewById(R.id.more_album_rec);
+        RecyclerView more = follow(main, MoreAlbumActivity.class).findViewById(R.id.more_album_rec);
         assertEquals(20, more.getAdapter().getItemCount());
         assertEquals("跑向远方", rowText(more, 19, R.id.type_item_title));
     }

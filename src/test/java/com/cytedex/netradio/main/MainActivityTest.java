@@ -2,6 +2,7 @@ package com.cytedex.netradio.main;
 
 import static com.cytedex.netradio.Screens.click;
 import static com.cytedex.netradio.Screens.swipe;
+import static com.cytedex.netradio.Screens.tab;
 import static com.cytedex.netradio.Screens.idle;
 import static com.cytedex.netradio.Screens.startMain;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class MainActivityTest {
         MainActivity main = startMain();
         assertOnTab(main, 0);
         for (int tab : new int[]{2, 3, 1, 0}) {
-            click(main.findViewById(TABS[tab]));
+            tab(main, TABS[tab]);
             assertOnTab(main, tab);
         }
         View pager = main.findViewById(R.id.main_viewpager);
@@ -88,7 +89,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, playIcon.getVisibility());
 
         ShadowChoreographer.setPaused(true); // animations advance with the looper clock only
-        click(cover);
+        click(cover, 100);
         Intent playing = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayingActivity.class.getName(), playing.getComponent().getClassName());
         assertEquals("京华新闻台", playing.getStringExtra("xradio"));
@@ -101,7 +102,7 @@ public class MainActivityTest {
         assertNotEquals(angle, cover.getRotation(), 1f);
 
         App.mPlayerManager.pause();
-        idle();
+        idle(100);
         assertEquals(View.VISIBLE, playIcon.getVisibility());
         angle = cover.getRotation();
         idle(2000);

@@ -7,8 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.cytedex.netradio.PageKit;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
 import com.dotools.privacy.AgreementActivity;
 import com.dotools.privacy.PrivacyPolicyActivity;
@@ -22,15 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private static String opens(MainActivity main, int viewId) {
-        PageKit.idle(); // ButterKnife takes one click per frame
+        Screens.idle(); // ButterKnife takes one click per frame
         main.findViewById(viewId).performClick();
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void myTabShowsVersionCopiesFeedbackAndOpensPages() {
-        MainActivity main = PageKit.main();
-        PageKit.tab(main, R.id.main_my_layout);
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
         assertEquals("1.0.0", ((TextView) main.findViewById(R.id.my_banben)).getText().toString());
 
         main.findViewById(R.id.logo_feedback).performClick();
@@ -44,9 +44,9 @@ public class MyTabTest {
 
         // No store app is installed: starting the market link fails and a toast says so.
         shadowOf(main.getApplication()).checkActivities(true);
-        PageKit.idle();
+        Screens.idle();
         main.findViewById(R.id.hy_click).performClick();
-        PageKit.idle();
+        Screens.idle();
         assertEquals("未找到应用商店", ShadowToast.getTextOfLatestToast());
     }
 }

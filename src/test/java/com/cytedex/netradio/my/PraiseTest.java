@@ -9,8 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import com.cytedex.netradio.PageKit;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
 import com.cytedex.netradio.utils.GlobalConfig;
 import com.dotools.privacy.PraiseDialog;
@@ -29,7 +29,7 @@ public class PraiseTest {
     /** Launches the app and gives the praise dialog it shows, or null. */
     private static Dialog launch() {
         ShadowDialog.reset();
-        PageKit.main();
+        Screens.startMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof PraiseDialog && dialog.isShowing() ? dialog : null;
     }
@@ -59,7 +59,7 @@ public class PraiseTest {
         // Complain opens the advice page and also ends the prompts.
         GlobalConfig.setIsPraise(app, true);
         dayPassed();
-        MainActivity main = PageKit.main();
+        MainActivity main = Screens.startMain();
         ShadowDialog.getLatestDialog().findViewById(R.id.maker_praise_complain).performClick();
         assertEquals(WebFeedBackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(GlobalConfig.getIsPraise(app));

@@ -1,6 +1,6 @@
 package com.cytedex.netradio.playing;
 
-import static com.cytedex.netradio.ScreenFlow.*;
+import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +43,7 @@ public class PlayingTest {
         idle();
         RecyclerView rows = ((XRecyclerContentLayout) list.findViewById(R.id.radio_recyclerView)).getRecyclerView();
         click(row(rows, 0).findViewById(R.id.click_item_layout));
-        return open(list, PlayingActivity.class);
+        return follow(list, PlayingActivity.class);
     }
 
     private static String text(PlayingActivity playing, int id) {
@@ -88,12 +88,12 @@ public class PlayingTest {
         click(row(choices, 1).findViewById(R.id.item_text_join));
         assertFalse(sheet.isShowing());
         assertEquals("10:00", text(playing, R.id.play_act_timetxt));
-        idleFor(1000);
+        idle(1000);
         assertEquals("09:59", text(playing, R.id.play_act_timetxt));
-        idleFor(598_000);
+        idle(598_000);
         assertEquals("00:01", text(playing, R.id.play_act_timetxt));
         assertTrue(App.mPlayerManager.isPlaying());
-        idleFor(1000);
+        idle(1000);
         assertFalse(App.mPlayerManager.isPlaying());
         assertEquals("定时关闭", text(playing, R.id.play_act_timetxt));
     }
@@ -103,7 +103,7 @@ public class PlayingTest {
         AlbumDetailsActivity album = AlbumTest.openTopAlbum();
         RecyclerView tracks = ((XRecyclerContentLayout) album.findViewById(R.id.album_rec)).getRecyclerView();
         click(row(tracks, 0).findViewById(R.id.click));
-        PlayingActivity playing = open(album, PlayingActivity.class);
+        PlayingActivity playing = follow(album, PlayingActivity.class);
         assertEquals("雾城疑案 第1集", text(playing, R.id.play_act_title));
         View previous = playing.findViewById(R.id.left_radios);
         View next = playing.findViewById(R.id.right_radios);
@@ -124,7 +124,7 @@ public class PlayingTest {
         assertEquals("01:48/03:37", text(playing, R.id.progress_txt));
 
         click(playing.findViewById(R.id.play_table_join));
-        AlbumDetailsActivity again = open(playing, AlbumDetailsActivity.class);
+        AlbumDetailsActivity again = follow(playing, AlbumDetailsActivity.class);
         assertEquals("雾城疑案", ((TextView) again.findViewById(R.id.album_title)).getText().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.netradio.playing;
 
-import static com.cytedex.netradio.ScreenFlow.*;
+import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -69,7 +69,7 @@ public class ScheduleTest {
     public void radioPlaylistShowsThreeDaysAndATappedProgrammePlays() {
         PlayingActivity playing = PlayingTest.playNationalRadio();
         click(playing.findViewById(R.id.play_table_join));
-        PlayTableActivity table = open(playing, PlayTableActivity.class);
+        PlayTableActivity table = follow(playing, PlayTableActivity.class);
         assertEquals("九州新闻台", ((TextView) table.findViewById(R.id.paly_titles)).getText().toString());
         TabLayout tabs = table.findViewById(R.id.tab);
         assertEquals("昨天", tabs.getTabAt(0).getText().toString());

@@ -39,7 +39,7 @@ public class UnopenedScreensTest {
     private static View host(Fragment fragment) {
         AppCompatActivity host = start(AppCompatActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
+        idle(100);
         return fragment.getView();
     }
 
@@ -51,7 +51,7 @@ public class UnopenedScreensTest {
         assertEquals(5, strip.getAdapter().getItemCount());
         assertEquals(16 + 1, radios.getAdapter().getItemCount()); // category 5 and the footer
         assertEquals("九州文艺台", rowText(radios, 0, R.id.radios_title_txt));
-        click(row(strip, 0));
+        click(row(strip, 0), 100);
         assertEquals("资讯台", rowText(strip, 0, R.id.first_yunshibiaotxt));
         assertEquals(18 + 1, radios.getAdapter().getItemCount());
         assertEquals("九州新闻台", rowText(radios, 0, R.id.radios_title_txt));
@@ -74,7 +74,7 @@ public class UnopenedScreensTest {
         assertEquals("京华新闻台", rowText(list, 0, R.id.radios_title_txt));
         View item = row(list, 0);
         item.findViewById(R.id.click_item_layout).performLongClick();
-        click(item.findViewById(R.id.tv_delete));
+        click(item.findViewById(R.id.tv_delete), 100);
         assertEquals(0, LitePal.findAll(Radios.class).size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.like_null_layout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());

@@ -1,6 +1,6 @@
 package com.cytedex.netradio.search;
 
-import static com.cytedex.netradio.ScreenFlow.*;
+import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 
 import android.view.inputmethod.EditorInfo;

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bratalia.appwall.AppWallActivity;
-import com.cytedex.netradio.PageKit;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
 
 import org.junit.Test;
@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 public class AppWallTest {
     @Test
     public void appWallFromMyTabShowsItsLookAndOffersRefreshWhenOffline() throws Exception {
-        MainActivity main = PageKit.main();
-        PageKit.tab(main, R.id.main_my_layout);
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
         main.findViewById(R.id.logo).performClick();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         AppWallActivity wall = Robolectric.buildActivity(AppWallActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        PageKit.idle();
+        Screens.idle();
 
         // The look the my tab configured: black title on a white bar.
         TextView title = wall.findViewById(com.bratalia.appwall.R.id.app_wall_title);
@@ -48,7 +48,7 @@ public class AppWallTest {
         refresh.performClick();
         for (int i = 0; i < 600 && !"服务繁忙 请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
-            PageKit.idle();
+            Screens.idle();
         }
         assertEquals("服务繁忙 请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, refresh.getVisibility());

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.cytedex.netradio.PageKit;
+import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class WebPageTest {
     @Test
     public void webPageLoadsItsUrlAndHandsAppLinksToOtherApps() {
-        MainActivity main = PageKit.main();
+        MainActivity main = Screens.startMain();
         X5WebViewActivity.startX5WebViewActivity(main, "https://page.invalid/news");
         X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        PageKit.idle();
+        Screens.idle();
         WebView web = (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
         assertEquals("https://page.invalid/news", web.getUrl());
 

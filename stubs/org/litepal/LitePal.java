@@ -23,9 +23,7 @@ public class LitePal {
     }
 
     public static FluentQuery order(String column) {
-        FluentQuery query = new FluentQuery();
-        query.order = column;
-        return query;
+        return new FluentQuery().order(column);
     }
 
     // First element is the where clause with ? placeholders, the rest its arguments.

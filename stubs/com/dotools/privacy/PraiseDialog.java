@@ -3,13 +3,12 @@ package com.dotools.privacy;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.CheckBox;
 
 import com.cytedex.netradio.R;
+import com.dotools.utils.NetWorkUtils;
 
 public class PraiseDialog extends Dialog {
     private final PraiseBtnClickListener listener;
@@ -40,7 +39,8 @@ public class PraiseDialog extends Dialog {
         });
         findViewById(R.id.maker_praise_thumb_up).setOnClickListener(v -> {
             dismiss();
-            openStore();
+            // A thumbs-up opens this app's page in the store, where a store is installed.
+            NetWorkUtils.startBrowserByRI(getContext(), "market://details?id=" + getContext().getPackageName());
             listener.onThumbUpClick();
         });
         findViewById(R.id.maker_praise_complain).setOnClickListener(v -> {
@@ -49,15 +49,5 @@ public class PraiseDialog extends Dialog {
         });
         ((CheckBox) findViewById(R.id.maker_praise_no_more)).setOnCheckedChangeListener(
                 (buttonView, isChecked) -> listener.onCheckedClick(isChecked));
-    }
-
-    // A thumbs-up opens this app's page in the store, where a store is installed.
-    private void openStore() {
-        Context context = getContext();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
-            context.startActivity(intent);
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
@@ -79,12 +78,6 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.activity_album_details;
     }
@@ -107,7 +100,7 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
         getP().getBatch(albumId, 1, getSort());
         // The animator has to exist before showFloatWindow, which may start it at once.
         initCDAnimat();
-        showFloatWindow();
+        showFloatWindow(XmPlayerManager.getInstance(this).isPlaying());
         initEvent();
     }
 
@@ -218,34 +211,23 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
             @Override
             public void onEvent(PlayDetialsEvent playDetialsEvent) {
                 Log.e("joker", "AlbumDetailsActivity playDetialsEvent : onEvent");
-                otherBarClick.setVisibility(View.VISIBLE);
-                mainPlayIcon.setVisibility(View.GONE);
-                if (!isDestroyed())
-                    ILFactory.getLoader().loadCircle(Constants.BAR_URL, mainPlayBg, new ILoader.Options(R.drawable.main_play_bg, R.drawable.main_play_bg));
-                resumeCDanimat();
+                showFloatWindow(true);
             }
         });
         BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayStateEvent>() {
             @Override
             public void onEvent(PlayStateEvent playStateEvent) {
                 Log.e("joker", "AlbumDetailsActivity playStateEvent : onEvent");
-                if (playStateEvent.isPlaying()) {
-                    otherBarClick.setVisibility(View.VISIBLE);
-                    mainPlayIcon.setVisibility(View.GONE);
-                    if (!isDestroyed())
-                        ILFactory.getLoader().loadCircle(Constants.BAR_URL, mainPlayBg, new ILoader.Options(R.drawable.main_play_bg, R.drawable.main_play_bg));
-                    resumeCDanimat();
-                } else {
-                    pauseCDanimat();
-                    mainPlayIcon.setVisibility(View.VISIBLE);
-                    otherBarClick.setVisibility(View.GONE);
-                }
+                showFloatWindow(playStateEvent.isPlaying());
             }
         });
     }
 
-    private void showFloatWindow() {
-        if (XmPlayerManager.getInstance(this).isPlaying()) {
+    /**
+     * While something plays, the bar shows its spinning cover; otherwise the bar is hidden.
+     */
+    private void showFloatWindow(boolean playing) {
+        if (playing) {
             otherBarClick.setVisibility(View.VISIBLE);
             mainPlayIcon.setVisibility(View.GONE);
             if (!isDestroyed())

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
@@ -74,12 +73,6 @@ public class SearchRadiosActivity extends XActivity<PSearchRadiosActivity> {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.activity_search_radios;
     }
@@ -104,7 +97,7 @@ public class SearchRadiosActivity extends XActivity<PSearchRadiosActivity> {
             }
         });
         initCDAnimat();
-        showFloatWindow();
+        showFloatWindow(XmPlayerManager.getInstance(this).isPlaying());
         initEvent();
     }
 
@@ -220,34 +213,23 @@ public class SearchRadiosActivity extends XActivity<PSearchRadiosActivity> {
             @Override
             public void onEvent(PlayDetialsEvent playDetialsEvent) {
                 Log.e("joker", "SearchRadiosActivity playDetialsEvent : onEvent");
-                otherBarClick.setVisibility(View.VISIBLE);
-                mainPlayIcon.setVisibility(View.GONE);
-                if (!isDestroyed())
-                    ILFactory.getLoader().loadCircle(Constants.BAR_URL, mainPlayBg, new ILoader.Options(R.drawable.main_play_bg, R.drawable.main_play_bg));
-                resumeCDanimat();
+                showFloatWindow(true);
             }
         });
         BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayStateEvent>() {
             @Override
             public void onEvent(PlayStateEvent playStateEvent) {
                 Log.e("joker", "SearchRadiosActivity playStateEvent : onEvent");
-                if (playStateEvent.isPlaying()) {
-                    otherBarClick.setVisibility(View.VISIBLE);
-                    mainPlayIcon.setVisibility(View.GONE);
-                    if (!isDestroyed())
-                        ILFactory.getLoader().loadCircle(Constants.BAR_URL, mainPlayBg, new ILoader.Options(R.drawable.main_play_bg, R.drawable.main_play_bg));
-                    resumeCDanimat();
-                } else {
-                    pauseCDanimat();
-                    mainPlayIcon.setVisibility(View.VISIBLE);
-                    otherBarClick.setVisibility(View.GONE);
-                }
+                showFloatWindow(playStateEvent.isPlaying());
             }
         });
     }
 
-    private void showFloatWindow() {
-        if (XmPlayerManager.getInstance(this).isPlaying()) {
+    /**
+     * While something plays, the bar shows its spinning cover; otherwise the bar is hidden.
+     */
+    private void showFloatWindow(boolean playing) {
+        if (playing) {
             otherBarClick.setVisibility(View.VISIBLE);
             mainPlayIcon.setVisibility(View.GONE);
             if (!isDestroyed())

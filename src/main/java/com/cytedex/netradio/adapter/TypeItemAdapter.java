@@ -28,12 +28,6 @@ public class TypeItemAdapter extends SimpleRecAdapter<Album, TypeItemAdapter.Vie
 
     public TypeItemAdapter(Context context) {
         super(context);
-        this.context = context;
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
     }
 
     @Override
@@ -42,9 +36,8 @@ public class TypeItemAdapter extends SimpleRecAdapter<Album, TypeItemAdapter.Vie
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position1) {
-        final int position = position1;
-        Album album = data.get(position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final Album album = data.get(position);
         holder.typeItemTitle.setText(album.getAlbumTitle());
         holder.typeItemIntro.setText(album.getAlbumIntro());
         // Same scale as the guessed albums: 亿 above one hundred million, "w" above ten thousand.
@@ -62,10 +55,10 @@ public class TypeItemAdapter extends SimpleRecAdapter<Album, TypeItemAdapter.Vie
             @Override
             public void onClick(View view) {
                 // Track adapters read these when they save history, so they are set first.
-                Constants.albunID = String.valueOf(data.get(position).getId());
-                Constants.albumTitle = data.get(position).getAlbumTitle();
+                Constants.albunID = String.valueOf(album.getId());
+                Constants.albumTitle = album.getAlbumTitle();
                 Constants.isTable = false;
-                AlbumDetailsActivity.launch((Activity) context, String.valueOf(data.get(position).getId()), data.get(position).getAlbumTitle(), 1);
+                AlbumDetailsActivity.launch((Activity) context, String.valueOf(album.getId()), album.getAlbumTitle(), 1);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.cytedex.netradio.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -82,23 +81,15 @@ public abstract class BasePagerTypeFragment extends XLazyFragment<NewTypeFragmen
         return false;
     }
 
-    private android.app.Activity activity;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity = (android.app.Activity) context;
-    }
-
     @Override
     public void onResume() {
         super.onResume();
-        UMPostUtils.INSTANCE.onFragmentResume(activity, getClass().getName());
+        UMPostUtils.INSTANCE.onFragmentResume(context, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        UMPostUtils.INSTANCE.onFragmentPause(activity, getClass().getName());
+        UMPostUtils.INSTANCE.onFragmentPause(context, getClass().getName());
     }
 }

@@ -1,6 +1,5 @@
 package com.cytedex.netradio.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -29,10 +28,6 @@ public class TypeFragment extends XLazyFragment {
     TypeItemAdapter typeItemAdapter;
     String category_id;
     String tag_name;
-
-    public String getCategory_id() {
-        return category_id;
-    }
 
     public void setCategory_id(String category_id) {
         this.category_id = category_id;
@@ -124,23 +119,15 @@ public class TypeFragment extends XLazyFragment {
         return false;
     }
 
-    private android.app.Activity activity;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity = (android.app.Activity) context;
-    }
-
     @Override
     public void onResume() {
         super.onResume();
-        UMPostUtils.INSTANCE.onFragmentResume(activity, getClass().getName());
+        UMPostUtils.INSTANCE.onFragmentResume(context, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        UMPostUtils.INSTANCE.onFragmentPause(activity, getClass().getName());
+        UMPostUtils.INSTANCE.onFragmentPause(context, getClass().getName());
     }
 }

@@ -1,16 +1,11 @@
 package com.cytedex.netradio.utils;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.cytedex.netradio.App;
+import com.dotools.utils.NetWorkUtils;
 
 public class NetworkUtils {
 
     public static boolean isConnected() {
-        ConnectivityManager cm = (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetWorkUtils.isNetworkAvaialble(App.getContext());
     }
 }

@@ -48,7 +48,7 @@ public class XmPlayerManager {
             } else {
                 tell(l -> l.onSoundPlayComplete());
                 if (hasNextSound()) {
-                    switchTo(getCurrSound(), index + 1);
+                    playNext();
                 } else {
                     playing = false;
                     tell(l -> l.onPlayStop());

@@ -37,7 +37,7 @@ public class AlbumTest {
     @Test
     public void tracksPageSortLikeAndPlayFromTheTappedOne() {
         AlbumDetailsActivity album = openTopAlbum();
-        assertEquals("雾城疑案", ((TextView) album.findViewById(R.id.album_title)).getText().toString());
+        assertEquals("雾城疑案", text(album, R.id.album_title));
         RecyclerView tracks = ((XRecyclerContentLayout) album.findViewById(R.id.album_rec)).getRecyclerView();
         assertEquals("1", rowText(tracks, 0, R.id.item_album_num));
         assertEquals("雾城疑案 第1集", rowText(tracks, 0, R.id.item_album_title));
@@ -69,6 +69,6 @@ public class AlbumTest {
         assertEquals("501", saved.getAlbumId());
         assertEquals(2, saved.getAlbumPostion());
         PlayingActivity playing = follow(album, PlayingActivity.class);
-        assertEquals("雾城疑案 第43集", ((TextView) playing.findViewById(R.id.play_act_title)).getText().toString());
+        assertEquals("雾城疑案 第43集", text(playing, R.id.play_act_title));
     }
 }

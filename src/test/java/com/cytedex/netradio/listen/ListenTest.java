@@ -4,7 +4,6 @@ import static com.cytedex.netradio.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +62,7 @@ public class ListenTest {
         RecyclerView tags = row(rows, 0).findViewById(R.id.tag_item_recycler);
         click(row(tags, 1).findViewById(R.id.item_text_join));
         ListenTypeActivity type = follow(main, ListenTypeActivity.class);
-        assertEquals("听小说", ((TextView) type.findViewById(R.id.listen_type_title)).getText().toString());
+        assertEquals("听小说", text(type, R.id.listen_type_title));
         TabLayout tabs = type.findViewById(R.id.tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("都市", tabs.getTabAt(2).getText().toString());

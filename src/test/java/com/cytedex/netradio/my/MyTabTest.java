@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.cytedex.netradio.R;
 import com.cytedex.netradio.Screens;
@@ -31,7 +30,7 @@ public class MyTabTest {
     public void myTabShowsVersionCopiesFeedbackAndOpensPages() {
         MainActivity main = Screens.startMain();
         Screens.tab(main, R.id.main_my_layout);
-        assertEquals("1.0.0", ((TextView) main.findViewById(R.id.my_banben)).getText().toString());
+        assertEquals("1.0.0", Screens.text(main, R.id.my_banben));
 
         main.findViewById(R.id.logo_feedback).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,6 @@ public class PlayingTest {
         RecyclerView rows = ((XRecyclerContentLayout) list.findViewById(R.id.radio_recyclerView)).getRecyclerView();
         click(row(rows, 0).findViewById(R.id.click_item_layout));
         return follow(list, PlayingActivity.class);
-    }
-
-    private static String text(PlayingActivity playing, int id) {
-        return ((TextView) playing.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -125,6 +120,6 @@ public class PlayingTest {
 
         click(playing.findViewById(R.id.play_table_join));
         AlbumDetailsActivity again = follow(playing, AlbumDetailsActivity.class);
-        assertEquals("雾城疑案", ((TextView) again.findViewById(R.id.album_title)).getText().toString());
+        assertEquals("雾城疑案", text(again, R.id.album_title));
     }
 }

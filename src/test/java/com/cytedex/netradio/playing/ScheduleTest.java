@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +69,7 @@ public class ScheduleTest {
         PlayingActivity playing = PlayingTest.playNationalRadio();
         click(playing.findViewById(R.id.play_table_join));
         PlayTableActivity table = follow(playing, PlayTableActivity.class);
-        assertEquals("九州新闻台", ((TextView) table.findViewById(R.id.paly_titles)).getText().toString());
+        assertEquals("九州新闻台", text(table, R.id.paly_titles));
         TabLayout tabs = table.findViewById(R.id.tab);
         assertEquals("昨天", tabs.getTabAt(0).getText().toString());
         assertEquals("明天", tabs.getTabAt(2).getText().toString());

@@ -27,6 +27,9 @@ import java.time.Duration;
 
 /** Shared steps of the UI tests: start screens as the app does, run the looper, touch, find and read views. */
 public class Screens {
+    /** How long the stand-in player loads a new sound before its listeners hear of it. */
+    public static final long BUFFERING_MS = 300;
+
     /** Runs what is due on the main looper now; its clock stands still. */
     public static void idle() {
         ShadowLooper.idleMainLooper();

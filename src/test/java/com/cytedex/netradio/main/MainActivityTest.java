@@ -1,5 +1,6 @@
 package com.cytedex.netradio.main;
 
+import static com.cytedex.netradio.Screens.BUFFERING_MS;
 import static com.cytedex.netradio.Screens.click;
 import static com.cytedex.netradio.Screens.swipe;
 import static com.cytedex.netradio.Screens.tab;
@@ -89,7 +90,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, playIcon.getVisibility());
 
         ShadowChoreographer.setPaused(true); // animations advance with the looper clock only
-        click(cover, 100);
+        click(cover, BUFFERING_MS + 100);
         Intent playing = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayingActivity.class.getName(), playing.getComponent().getClassName());
         assertEquals("京华新闻台", playing.getStringExtra("xradio"));

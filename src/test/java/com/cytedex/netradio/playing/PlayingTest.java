@@ -34,20 +34,33 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayingTest {
-    /** Opens the national radios as the home page's shortcut does, taps the first and opens the playing screen. */
-    public static PlayingActivity playNationalRadio() {
+    /** Opens the national radios as the home page's shortcut does. */
+    public static RadiosActivity nationalRadios() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadiosActivity.class)
                 .putExtra("radio_type", "homepage_country").putExtra("radio_cityCode", "110000");
         RadiosActivity list = Robolectric.buildActivity(RadiosActivity.class, intent).setup().get();
         idle();
+        return list;
+    }
+
+    /** Taps the list's first radio, opens the playing screen and lets the radio load. */
+    public static PlayingActivity playFirstRadio(RadiosActivity list) {
         RecyclerView rows = ((XRecyclerContentLayout) list.findViewById(R.id.radio_recyclerView)).getRecyclerView();
         click(row(rows, 0).findViewById(R.id.click_item_layout));
-        return follow(list, PlayingActivity.class);
+        PlayingActivity playing = follow(list, PlayingActivity.class);
+        idle(BUFFERING_MS);
+        return playing;
+    }
+
+    public static PlayingActivity playNationalRadio() {
+        return playFirstRadio(nationalRadios());
     }
 
     @Test
     public void tappedRadioIsSavedPlayedLiveAndShown() throws Exception {
-        PlayingActivity playing = playNationalRadio();
+        RadiosActivity list = nationalRadios();
+        assertEquals(View.GONE, list.findViewById(R.id.other_bar_click).getVisibility());
+        PlayingActivity playing = playFirstRadio(list);
         HistorySound saved = LitePal.findAll(HistorySound.class).get(0);
         assertEquals(1, LitePal.findAll(HistorySound.class).size());
         assertEquals("九州新闻台", saved.getName());
@@ -58,6 +71,8 @@ public class PlayingTest {
         assertEquals("九州新闻台", text(playing, R.id.like_titles));
         assertEquals("全国新闻综合频率，整点新闻全天滚动。", text(playing, R.id.play_act_dec));
         assertEquals("http://covers.invalid/r101.png", cover(playing.findViewById(R.id.play_act_centerimg)));
+        // the playing screen tells the list it came from, whose floating bar now shows
+        assertEquals(View.VISIBLE, list.findViewById(R.id.other_bar_click).getVisibility());
     }
 
     @Test
@@ -104,11 +119,11 @@ public class PlayingTest {
         View next = playing.findViewById(R.id.right_radios);
         assertFalse(previous.isEnabled());
 
-        click(next);
+        click(next, BUFFERING_MS);
         assertEquals(501002L, ((Track) App.mPlayerManager.getCurrSound()).getDataId());
         assertEquals("雾城疑案 第2集", text(playing, R.id.play_act_title));
         assertTrue(previous.isEnabled());
-        click(previous);
+        click(previous, BUFFERING_MS);
         assertEquals("雾城疑案 第1集", text(playing, R.id.play_act_title));
 
         // Dropping the thumb at the middle seeks to half of the 217 s first track.

@@ -1,6 +1,8 @@
 // Stand-in for the radio content SDK's player (not served by any registry); audio output is a device and is
 // not rebuilt: it plays no sound but keeps the queue, the index, the position and the playing state, and tells
-// its listeners (posted to the main looper) as a player would.
+// its listeners (posted to the main looper) as a player would. A new sound loads first, as a stream does:
+// the switch, buffering, prepared and start callbacks come BUFFERING_MS later, and progress ticks after them;
+// isPlaying() and getCurrSound() answer for the new sound at once.
 package com.ximalaya.ting.android.opensdk.player;
 
 import android.content.Context;
@@ -20,6 +22,7 @@ import java.util.List;
 
 public class XmPlayerManager {
     private static XmPlayerManager instance;
+    private static final int BUFFERING_MS = 300;
 
     private final Context app;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -29,6 +32,7 @@ public class XmPlayerManager {
     private boolean playing;
     private int position;
     private int duration;
+    private Runnable loaded;
 
     private interface Call {
         void on(IXmPlayerStatusListener l);
@@ -102,18 +106,25 @@ public class XmPlayerManager {
 
     private void switchTo(final PlayableModel last, int i) {
         handler.removeCallbacks(tick);
+        handler.removeCallbacks(loaded);
         index = i;
         final PlayableModel cur = getCurrSound();
         position = 0;
         duration = durationOf(cur);
         playing = true;
-        tell(l -> l.onSoundSwitch(last, cur));
-        tell(l -> l.onBufferingStart());
-        tell(l -> l.onSoundPrepared());
-        tell(l -> l.onBufferingStop());
-        tell(l -> l.onPlayStart());
-        progress();
-        handler.postDelayed(tick, 1000);
+        loaded = () -> {
+            tell(l -> l.onSoundSwitch(last, cur));
+            tell(l -> l.onBufferingStart());
+            tell(l -> l.onSoundPrepared());
+            tell(l -> l.onBufferingStop());
+            if (playing) {
+                tell(l -> l.onPlayStart());
+                progress();
+                handler.removeCallbacks(tick);
+                handler.postDelayed(tick, 1000);
+            }
+        };
+        handler.postDelayed(loaded, BUFFERING_MS);
     }
 
     public void play() {

@@ -99,14 +99,22 @@ public class MainActivityTest {
         assertEquals("京华新闻台", ((Radio) App.mPlayerManager.getCurrSound()).getRadioName());
         assertEquals(View.GONE, playIcon.getVisibility());
         float angle = cover.getRotation();
-        idle(2000);
+        frames(2000);
         assertNotEquals(angle, cover.getRotation(), 1f);
 
         App.mPlayerManager.pause();
         idle(100);
         assertEquals(View.VISIBLE, playIcon.getVisibility());
         angle = cover.getRotation();
-        idle(2000);
+        frames(2000);
         assertEquals(angle, cover.getRotation(), 0.1f);
+    }
+
+    /**
+     * Runs the looper for ms in steps of 100 ms. With the choreographer paused, one long idle
+     * gives a single frame, and an animator's first frame only takes its start time.
+     */
+    private static void frames(long ms) {
+        for (long t = 0; t < ms; t += 100) idle(100);
     }
 }

@@ -87,7 +87,9 @@ public class HistoryFragment extends XLazyFragment {
             public void onEvent(HistoryDataChangeEvent event) {
                 Log.e("joker" ,"Event HistoryDataChangeEvent");
                 initAdapter();
-                hisRecAdapter.notifyDataSetChanged();
+                if (hisRecAdapter != null) {
+                    hisRecAdapter.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -22,6 +22,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.activity.LikeRadiosAlumbActivity;
 import com.cytedex.netradio.adapter.LikeRadioRecAdapter;
 import com.cytedex.netradio.model.Radios;
 import com.cytedex.netradio.rxbus.LikePostEvent;
@@ -116,7 +117,7 @@ public class HistoryRadiosFragment extends XFragment {
 
     public static void launch(Activity from) {
         Router.newIntent(from)
-                .to(HistoryRadiosFragment.class)
+                .to(LikeRadiosAlumbActivity.class)
                 .launch();
     }
 

@@ -348,7 +348,7 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
     public void onDestroyView() {
         super.onDestroyView();
         // The ButterKnife bindings are cleared, so the @BindView fields become null after this. A
-        // location callback that arrives later would dereference provinceTitle.
+        // location callback that arrives later finds provinceTitle null and is dropped.
         unbinder.unbind();
     }
 
@@ -396,6 +396,10 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        // A fix that arrives after onDestroyView has no views or list left to show it in.
+        if (provinceTitle == null) {
+            return;
+        }
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 amapLocation.getProvince();

@@ -22,6 +22,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.activity.LikeRadiosAlumbActivity;
 import com.cytedex.netradio.adapter.LikeRadioRecAdapter;
 import com.cytedex.netradio.model.Radios;
 import com.cytedex.netradio.rxbus.LikePostEvent;
@@ -53,7 +54,7 @@ public class LikeFragment extends XFragment {
 
     public static void launch(Activity activity) {
         Router.newIntent(activity)
-                .to(LikeFragment.class)
+                .to(LikeRadiosAlumbActivity.class)
                 .launch();
     }
 

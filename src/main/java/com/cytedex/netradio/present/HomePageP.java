@@ -25,8 +25,9 @@ public class HomePageP extends XPresent<HomePageFragment> {
         CommonRequest.getRadios(map, new IDataCallBack<RadioList>() {
             @Override
             public void onSuccess(RadioList radioList) {
-                // No attach check, so a reply after the fragment detaches hits a null view.
-                getV().showCitysRadiosData(radioList, page);
+                if (getV() != null) {
+                    getV().showCitysRadiosData(radioList, page);
+                }
             }
 
             @Override

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +25,9 @@ import com.cytedex.netradio.fragment.HomePageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRadiosTest {
@@ -80,5 +83,15 @@ public class HomeRadiosTest {
             assertEquals("本地台", text(main, R.id.province_title));
             assertEquals("京华新闻台", rowText(local(main), 0, R.id.radios_title_txt));
         }
+    }
+
+    @Test
+    public void replyAndFixAfterTheAppClosedAreDropped() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        HomePageFragment home = (HomePageFragment) app.get().getSupportFragmentManager().getFragments().get(0);
+        home.onRequestPermissionsResult(11, PERMS, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
+        app.pause().stop().destroy();
+        idle(100); // Beijing's reply, then a fix: neither may reach the closed page
+        located(home, "北京市", 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.cytedex.netradio.screens;
 
 import static com.cytedex.netradio.Screens.click;
+import static com.cytedex.netradio.Screens.follow;
 import static com.cytedex.netradio.Screens.idle;
 import static com.cytedex.netradio.Screens.row;
 import static com.cytedex.netradio.Screens.rowText;
@@ -20,8 +21,10 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.cytedex.netradio.R;
+import com.cytedex.netradio.activity.LikeRadiosAlumbActivity;
 import com.cytedex.netradio.activity.TypeActivity;
 import com.cytedex.netradio.fragment.HistoryRadiosFragment;
+import com.cytedex.netradio.fragment.LikeFragment;
 import com.cytedex.netradio.fragment.LikeTypeFragment;
 import com.cytedex.netradio.model.Radios;
 import com.cytedex.netradio.utils.LikeManager;
@@ -59,6 +62,13 @@ public class UnopenedScreensTest {
 
     @Test
     public void likedFragmentsListLikedRadiosAndDelete() {
+        // Their launch methods open the liked screen, which hosts such a list.
+        AppCompatActivity from = start(AppCompatActivity.class, new Intent());
+        LikeFragment.launch(from);
+        follow(from, LikeRadiosAlumbActivity.class);
+        HistoryRadiosFragment.launch(from);
+        follow(from, LikeRadiosAlumbActivity.class);
+
         LikeManager.likeRadios("京华新闻台", RuntimeEnvironment.getApplication());
         View likeType = host(new LikeTypeFragment());
         TabLayout tabs = likeType.findViewById(R.id.tab);

@@ -89,11 +89,11 @@ public class AlbumDetailsAdapter extends SimpleRecAdapter<Track, AlbumDetailsAda
         }
         holder.itemAlbumTitle.setText(track.getTrackTitle());
         // Above one hundred million plays, the count is shown in 亿 units, e.g. 250000000 becomes
-        // "2亿". Above ten thousand, it is shown in W units, e.g. 250000 becomes "25W".
+        // "3亿". Above ten thousand, it is shown in W units, e.g. 19999 becomes "2W".
         if (data.get(position).getPlayCount() > 100000000) {
-            holder.itemAlbumDet.setText(Math.round(data.get(position).getPlayCount() / 100000000) + "亿      " + timeStamp2Date(data.get(position).getCreatedAt(), ""));
+            holder.itemAlbumDet.setText(Math.round(data.get(position).getPlayCount() / 100000000.0) + "亿      " + timeStamp2Date(data.get(position).getCreatedAt(), ""));
         } else if (data.get(position).getPlayCount() > 10000) {
-            holder.itemAlbumDet.setText(Math.round(data.get(position).getPlayCount() / 10000) + "W      " + timeStamp2Date(data.get(position).getCreatedAt(), ""));
+            holder.itemAlbumDet.setText(Math.round(data.get(position).getPlayCount() / 10000.0) + "W      " + timeStamp2Date(data.get(position).getCreatedAt(), ""));
         } else {
             holder.itemAlbumDet.setText(Math.round(data.get(position).getPlayCount()) + "      " + timeStamp2Date(data.get(position).getCreatedAt(), ""));
         }

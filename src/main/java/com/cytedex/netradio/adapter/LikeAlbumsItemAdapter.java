@@ -60,24 +60,34 @@ public class LikeAlbumsItemAdapter extends SimpleRecAdapter<Albums, LikeAlbumsIt
     public void onBindViewHolder(LikeAlbumsItemAdapter.ViewHolder holder, int position) {
 
         // The "q" key carries the stored name as the search query. Every bind of a row, including
-        // on recycle, issues a fresh request.
+        // on recycle, issues a fresh request. Until its reply fills the row (or when the search
+        // finds nothing) the row shows the stored name only and has no click handlers.
+        final Albums albums = data.get(position);
+        holder.itemView.setTag(albums);
+        holder.radiosTitleTxt.setText(albums.getAlbumsName());
+        holder.radiosDetailsTxt.setText("");
+        holder.radiosPresonsTxt.setText("");
+        ILFactory.getLoader().loadResource(holder.radiosImg, R.mipmap.ic_launcher, new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        holder.clickItemLayout.setOnClickListener(null);
+        holder.clickItemLayout.setOnLongClickListener(null);
+        holder.tvDelete.setVisibility(View.GONE);
+        holder.tvCancel.setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
-        map.put("q", data.get(position).getAlbumsName());
+        map.put("q", albums.getAlbumsName());
         CommonRequest.getSearchedAlbums(map, new IDataCallBack<SearchAlbumList>() {
             @Override
             public void onSuccess(SearchAlbumList searchAlbumList) {
-                // When the search returns no albums, the row keeps whatever the recycled holder
-                // showed before, and no click handlers are reattached.
-                if (searchAlbumList.getAlbums().size() > 0) {
+                // A reply for an album the holder is no longer bound to is dropped.
+                if (holder.itemView.getTag() == albums && searchAlbumList.getAlbums().size() > 0) {
                     Album album = searchAlbumList.getAlbums().get(0);
                     holder.radiosTitleTxt.setText(album.getAlbumTitle());
                     holder.radiosDetailsTxt.setText(album.getAlbumIntro());
-                    // getPlayCount() is divided as an integer before rounding, so the result
-                    // truncates. For example, 250000000 shows as "2亿" and 15000 shows as "1w".
+                    // getPlayCount() is rounded to the nearest unit, e.g. 250000000 shows as "3亿"
+                    // and 15000 shows as "2w".
                     if (album.getPlayCount() > 100000000) {
-                        holder.radiosPresonsTxt.setText(Math.round(album.getPlayCount() / 100000000) + "亿      共：" + album.getIncludeTrackCount() + "期");
+                        holder.radiosPresonsTxt.setText(Math.round(album.getPlayCount() / 100000000.0) + "亿      共：" + album.getIncludeTrackCount() + "期");
                     } else if (album.getPlayCount() > 10000) {
-                        holder.radiosPresonsTxt.setText(Math.round(album.getPlayCount() / 10000) + "w      共：" + album.getIncludeTrackCount() + "期");
+                        holder.radiosPresonsTxt.setText(Math.round(album.getPlayCount() / 10000.0) + "w      共：" + album.getIncludeTrackCount() + "期");
                     } else {
                         holder.radiosPresonsTxt.setText(Math.round(album.getPlayCount()) + "       共：" + album.getIncludeTrackCount() + "期");
                     }
@@ -111,10 +121,9 @@ public class LikeAlbumsItemAdapter extends SimpleRecAdapter<Albums, LikeAlbumsIt
                     holder.tvDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The name is read from data at the position captured at bind time,
-                            // not from the searched album. If the list shifted after binding, this
-                            // targets whatever now sits at that index.
-                            LikeManager.disLikeAlbums(data.get(position).getAlbumsName(), context);
+                            // The stored name of the album this row was bound to, not the
+                            // searched album's title.
+                            LikeManager.disLikeAlbums(albums.getAlbumsName(), context);
                             UMPostUtils.INSTANCE.onEvent(context, "lick_delete");
                             // The event is posted so other listeners can reload the liked list.
                             // notifyDataSetChanged only rebinds; it does not remove the entry from

@@ -90,14 +90,26 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<Radios, LikeRadioRecAd
 
     @Override
     public void onBindViewHolder(LikeRadioRecAdapter.ViewHolder holder, int position) {
+        // Until the search's reply fills the row (or when no radio matches) the row shows the
+        // stored name only and has no click handlers.
+        final Radios radios = data.get(position);
+        holder.itemView.setTag(radios);
+        holder.radiosTitleTxt.setText(radios.getRadioName());
+        holder.radiosDetailsTxt.setText("");
+        holder.radiosPresonsTxt.setText("");
+        ILFactory.getLoader().loadResource(holder.radiosImg, R.mipmap.ic_launcher, new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        holder.clickItemLayout.setOnClickListener(null);
+        holder.clickItemLayout.setOnLongClickListener(null);
+        holder.tvDelete.setVisibility(View.GONE);
+        holder.tvCancel.setVisibility(View.GONE);
         HashMap<String, String> map = new HashMap<>();
-        map.put("q", data.get(position).getRadioName());
+        map.put("q", radios.getRadioName());
         CommonRequest.getSearchedRadios(map, new IDataCallBack<RadioList>() {
             @Override
             public void onSuccess(RadioList searchAlbumList) {
-                // The size check and the isEmpty check test the same condition. If no radio
-                // matches, the row is left as recycled and gets no handlers.
-                if (searchAlbumList.getRadios().size() > 0 && !searchAlbumList.getRadios().isEmpty()) {
+                // The size check and the isEmpty check test the same condition. A reply for a
+                // radio the holder is no longer bound to is dropped.
+                if (holder.itemView.getTag() == radios && searchAlbumList.getRadios().size() > 0 && !searchAlbumList.getRadios().isEmpty()) {
                     // This local radio shadows the field set by setRadio; the handlers below use
                     // the searched one.
                     Radio radio = searchAlbumList.getRadios().get(0);
@@ -109,9 +121,9 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<Radios, LikeRadioRecAd
                     } else {
                         holder.radiosDetailsTxt.setText("正在直播： " + radio.getProgramName());
                     }
-                    // Integer division before rounding truncates, so 25000 plays show as "2w" and
-                    // anything under 10000 shows as "0w".
-                    holder.radiosPresonsTxt.setText(Math.round(radio.getRadioPlayCount() / 10000) + "w");
+                    // Rounded to the nearest ten thousand, so 25000 plays show as "3w" and anything
+                    // under 5000 shows as "0w".
+                    holder.radiosPresonsTxt.setText(Math.round(radio.getRadioPlayCount() / 10000.0) + "w");
                     holder.clickItemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

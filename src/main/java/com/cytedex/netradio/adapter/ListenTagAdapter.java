@@ -92,6 +92,7 @@ public class ListenTagAdapter extends SimpleRecAdapter<String, ListenTagAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.tagTxt.setText(""+data.get(position));
+        holder.itemView.setTag(position);
         // A new manager is made per bind because a RecyclerView cannot share one LayoutManager
         // with another RecyclerView; horizontal scrolling is turned off so the child row stays
         // static.
@@ -194,9 +195,11 @@ public class ListenTagAdapter extends SimpleRecAdapter<String, ListenTagAdapter.
             @Override
             public void onSuccess(TagList object) {
                 // The callback may arrive after the holder was rebound to another position; the
-                // adapter is chosen by the captured position, not by what the holder shows now.
+                // row takes the tags only while it still shows the captured position.
                 listenTagItemAdapterList.get(position).setData(object.getTagList());
-                holder.tagItemRecycler.setAdapter(listenTagItemAdapterList.get(position));
+                if (holder.itemView.getTag().equals(position)) {
+                    holder.tagItemRecycler.setAdapter(listenTagItemAdapterList.get(position));
+                }
             }
 
             @Override

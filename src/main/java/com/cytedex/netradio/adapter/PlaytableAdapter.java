@@ -103,13 +103,15 @@ public class PlaytableAdapter extends SimpleRecAdapter<Schedule, PlaytableAdapte
                     int endtime=endDate.getHours()*60+endDate.getMinutes();
                     // Both ends are inclusive, so at exactly the end minute the item still shows
                     // as live. A program crossing midnight, e.g. 23:00--01:00, has end below start
-                    // and never counts as live.
-                    if(nowtime>=starttime&&nowtime<=endtime){
+                    // and counts as live from its start on.
+                    if(nowtime>=starttime&&(nowtime<=endtime||endtime<starttime)){
                         holder.playTableClick.setEnabled(true);
+                        holder.playTableTitle.setTextColor(Color.parseColor("#333333"));
+                        holder.playTableTime.setTextColor(Color.parseColor("#333333"));
                         holder.playTableType.setText("直播");
                         holder.playTableType.setTextColor(Color.parseColor("#FF342C"));
                     }else if(nowtime<starttime){
-                        // Future programs are disabled and greyed; the else branch restores normal
+                        // Future programs are disabled and greyed; the other branches restore normal
                         // colors, which recycled views need.
                         holder.playTableClick.setEnabled(false);
                         holder.playTableTitle.setTextColor(Color.parseColor("#9F9F9F"));
@@ -129,14 +131,15 @@ public class PlaytableAdapter extends SimpleRecAdapter<Schedule, PlaytableAdapte
 
                 break;
             case 2:
+                holder.playTableClick.setEnabled(false);
                 holder.playTableTitle.setTextColor(Color.parseColor("#9F9F9F"));
                 holder.playTableTime.setTextColor(Color.parseColor("#9F9F9F"));
                 holder.playTableType.setText("未开始");
                 holder.playTableType.setTextColor(Color.parseColor("#9F9F9F"));
                 break;
         }
-        // Day 2 attaches no listener, but a recycled holder keeps any listener set by an earlier
-        // bind with day 0 or 1.
+        // Day 2 attaches no listener; its rows are disabled above, so a listener that a recycled
+        // holder kept from an earlier bind with day 0 or 1 is not reached.
         if(getDay()!=2){
             holder.playTableClick.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -67,9 +67,9 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
 
         //注意这里使用getTag方法获取数据
         if (mOnItemClickListener != null) {
-            // The item tag is set to a Province in onBindViewHolder, so this cast fails if the
-            // listener is reached through this path.
-            mOnItemClickListener.onItemClick(v, (String) v.getTag());
+            // The item tag is the row's Province (set in onBindViewHolder); its code is passed as a
+            // string, as the per-row listener does.
+            mOnItemClickListener.onItemClick(v, String.valueOf(((Province) v.getTag()).getProvinceCode()));
         }
     }
 

@@ -66,16 +66,17 @@ public class SearchRecAdapter extends SimpleRecAdapter<Radio,SearchRecAdapter.Vi
     @Override
     public void onBindViewHolder(SearchRecAdapter.ViewHolder holder, final int position) {
 
-            holder.radiosTitleTxt.setText(data.get(position).getRadioName());
-            holder.radiosDetailsTxt.setText(data.get(position).getProgramName());
+            holder.radiosTitleTxt.setText(mFilterList.get(position).getRadioName());
+            holder.radiosDetailsTxt.setText(mFilterList.get(position).getProgramName());
             // Shows the raw play count, unlike the ranking list, which scales it to tens of
             // thousands.
-            holder.radiosPresonsTxt.setText(""+data.get(position).getRadioPlayCount());
+            holder.radiosPresonsTxt.setText(""+mFilterList.get(position).getRadioPlayCount());
 
-        // Highlights the station whose name matches the one stored in HomePageFragment. The color
-        // is never reset here, so a recycled row keeps the highlight.
+        // Highlights the station whose name matches the one stored in HomePageFragment; other rows
+        // get the layout's color (#333333) back, as a recycled row may have been highlighted.
+        holder.radiosTitleTxt.setTextColor(Color.parseColor("#333333"));
         if(HomePageFragment.radiosName != null){
-            if(HomePageFragment.radiosName.equals(data.get(position).getRadioName())){
+            if(HomePageFragment.radiosName.equals(mFilterList.get(position).getRadioName())){
                 holder.radiosTitleTxt.setTextColor(Color.parseColor("#FF3838"));
             }
         }
@@ -88,20 +89,20 @@ public class SearchRecAdapter extends SimpleRecAdapter<Radio,SearchRecAdapter.Vi
                         TTUtils.loadYSKEy(context);
                     // Here the screen opens before playback starts and before history is saved,
                     // which is the reverse of the ranking adapter's order.
-                    PlayingActivity.launch((Activity) context,data.get(position).getRadioName(),0,"");
-                    App.mPlayerManager.playLiveRadioForSDK(data.get(position),-1,-1);
+                    PlayingActivity.launch((Activity) context,mFilterList.get(position).getRadioName(),0,"");
+                    App.mPlayerManager.playLiveRadioForSDK(mFilterList.get(position),-1,-1);
                     HistorySound historySound =  new HistorySound();
-                    historySound.setName(data.get(position).getRadioName());
+                    historySound.setName(mFilterList.get(position).getRadioName());
                     historySound.setIsRadio(0);
-                    historySound.setPngUrl(data.get(position).getCoverUrlLarge());
-                    historySound.setSoundId(data.get(position).getDataId());
+                    historySound.setPngUrl(mFilterList.get(position).getCoverUrlLarge());
+                    historySound.setSoundId(mFilterList.get(position).getDataId());
                     Log.e("joker","save  :"+historySound.save());
                     BusProvider.getBus().post(new HistoryDataChangeEvent());
                 }
             });
 
 
-        ILFactory.getLoader().loadNet(holder.radiosImg, data.get(position).getCoverUrlLarge(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        ILFactory.getLoader().loadNet(holder.radiosImg, mFilterList.get(position).getCoverUrlLarge(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
 
     }
 
@@ -121,9 +122,11 @@ public class SearchRecAdapter extends SimpleRecAdapter<Radio,SearchRecAdapter.Vi
 
                 // The constraint must not be null, since toString is called on it directly.
                 String text = constraint.toString();
-                // An empty query restores the full source list.
+                // Runs on the filter's worker thread, so the result is built apart from mFilterList,
+                // which only publishResults replaces. An empty query restores the full source list.
+                List<Radio> filterList;
                 if (text.isEmpty()){
-                    mFilterList =mSourceList;
+                    filterList =mSourceList;
                 }else {
                     List<Radio> tempFilteredList = new ArrayList<>();
                     for (Radio filterDataList : mSourceList) {
@@ -132,11 +135,11 @@ public class SearchRecAdapter extends SimpleRecAdapter<Radio,SearchRecAdapter.Vi
                             tempFilteredList.add(filterDataList);
                         }
                     }
-                    mFilterList = tempFilteredList;
+                    filterList = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = filterList;
                 return filterResults;
             }
 

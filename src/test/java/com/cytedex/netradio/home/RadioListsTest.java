@@ -27,11 +27,15 @@ import com.cytedex.netradio.activity.ProvinceActivity;
 import com.cytedex.netradio.activity.RadiosActivity;
 import com.cytedex.netradio.activity.SearchRadiosActivity;
 import com.cytedex.netradio.activity.TypeNewActivity;
+import com.cytedex.netradio.adapter.ProvinceAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.ximalaya.ting.android.opensdk.model.live.provinces.Province;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioListsTest {
@@ -106,5 +110,22 @@ public class RadioListsTest {
 
         click(province.findViewById(R.id.city_click_down), 100);
         assertEquals(View.GONE, cities.getVisibility());
+    }
+
+    @Test
+    public void provinceRowBoundBeforeItsListenerOpensItsProvince() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.province_layout), 100);
+        ProvinceActivity province = follow(main, ProvinceActivity.class);
+        RecyclerView strip = province.findViewById(R.id.pro_citys_rec);
+        // A strip whose rows are bound before its item listener is set.
+        ProvinceAdapter rows = new ProvinceAdapter(province, Arrays.asList(new Province(110000, "北京"), new Province(320000, "江苏")));
+        strip.setAdapter(rows);
+        row(strip, 1);
+        rows.setOnItemClickListener(province);
+        click(row(strip, 1), 100);
+        assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 3 + 1, "姑苏音乐台");
+        click(row(strip, 0), 100); // the screen keeps the last code for its next start
+        assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 20 + 1, "京华交通台");
     }
 }

@@ -2,7 +2,9 @@ package com.cytedex.netradio.liked;
 
 import static com.cytedex.netradio.Screens.idle;
 import static com.cytedex.netradio.Screens.row;
+import static com.cytedex.netradio.Screens.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,5 +95,25 @@ public class LikedTest {
         idle();
         assertEquals(0, LitePal.findAll(Albums.class).size());
         assertEquals(View.VISIBLE, nullState(albums));
+    }
+
+    @Test
+    public void likedRadioTheSearchNoLongerFindsTakesNoOtherRadiosRow() {
+        LikeManager.likeRadios("九州新闻台", null);
+        LikeManager.likeRadios("已停播的老电台", null);
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
+        main.findViewById(R.id.my_like).performClick();
+        LikeRadiosAlumbActivity liked = Screens.follow(main, LikeRadiosAlumbActivity.class);
+        RecyclerView list = liked.findViewById(R.id.like_recyclerView);
+        assertEquals("九州新闻台", rowText(list, 0, R.id.radios_title_txt));
+
+        // Deleting the first radio rebinds its row to the one the search no longer finds.
+        row(list, 0).findViewById(R.id.click_item_layout).performLongClick();
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        idle();
+        assertEquals("已停播的老电台", rowText(list, 0, R.id.radios_title_txt));
+        row(list, 0).findViewById(R.id.click_item_layout).performClick();
+        assertNull(shadowOf(liked).getNextStartedActivity());
     }
 }

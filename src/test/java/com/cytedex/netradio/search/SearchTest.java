@@ -11,13 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
+import com.cytedex.netradio.App;
 import com.cytedex.netradio.R;
 import com.cytedex.netradio.activity.SearchRadiosActivity;
+import com.cytedex.netradio.adapter.SearchRecAdapter;
+import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -58,5 +63,24 @@ public class SearchTest {
         assertEquals("没有更多了", ((TextView) row(radios, 55)).getText().toString());
         // No album title has 台: the album list shows its empty state.
         assertFalse(albums.isShown());
+    }
+
+    @Test
+    public void narrowedRadiosShowAndPlayTheNarrowedStations() throws Exception {
+        SearchRadiosActivity search = Robolectric.setupActivity(SearchRadiosActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("城");
+        click(search.findViewById(R.id.search_btn));
+        RecyclerView radios = ((XRecyclerContentLayout) search.findViewById(R.id.search_radio_rec)).getRecyclerView();
+        Field field = SearchRadiosActivity.class.getDeclaredField("searchRecAdapter");
+        field.setAccessible(true);
+        boolean[] done = {false};
+        ((SearchRecAdapter) field.get(search)).getFilter().filter("体育", count -> done[0] = true);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("京城体育台", rowText(radios, 0, R.id.radios_title_txt));
+        click(row(radios, 0).findViewById(R.id.click_item_layout));
+        assertEquals("京城体育台", ((Radio) App.mPlayerManager.getCurrSound()).getRadioName());
     }
 }

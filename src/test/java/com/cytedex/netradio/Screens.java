@@ -1,6 +1,7 @@
 package com.cytedex.netradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.cytedex.netradio.activity.MainActivity;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -144,5 +147,28 @@ public class Screens {
         }
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y, 0));
         idle(1000);
+    }
+
+    /**
+     * Runs the looper for ms in steps of 100 ms. With the choreographer paused, one long idle
+     * gives a single frame, and an animator's first frame only takes its start time.
+     */
+    public static void frames(long ms) {
+        for (long t = 0; t < ms; t += 100) idle(100);
+    }
+
+    /** Opens the screen that from asked for while the player plays: its bar's disc turns, and stops once the screen is closed. */
+    public static void discStopsOnClose(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true); // animations advance with the looper clock only
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+        View disc = screen.get().findViewById(R.id.main_play_bg);
+        frames(1000);
+        assertNotEquals(0f, disc.getRotation(), 1f);
+        screen.pause().stop().destroy();
+        float angle = disc.getRotation();
+        frames(1000);
+        assertEquals(angle, disc.getRotation(), 0.1f);
     }
 }

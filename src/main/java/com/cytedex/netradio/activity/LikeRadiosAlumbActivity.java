@@ -113,10 +113,9 @@ public class LikeRadiosAlumbActivity extends XActivity {
             }
         });
         tab.setupWithViewPager(viewPager);
+        // Both the tab highlight and the pager are set to the station page so they start in step.
         tab.setLastSelectedTabPosition(0);
-        // Index 2 is past the last page, and ViewPager clamps it to the last valid index, so the
-        // album tab opens first while the tab strip is marked as position 0.
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(0);
         // Keeping every page alive stops both fragments being torn down and reloaded when the user
         // swipes.
         viewPager.setOffscreenPageLimit(tagsList.size());

@@ -204,7 +204,9 @@ public class ListenTypeActivity extends XActivity<PListenType> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
     }
 
 

@@ -109,6 +109,7 @@ public class MainActivity extends XActivity<MainP> {
     private static final int FRAGMENT_MODE_like = 2;
     private static final int FRAGMENT_MODE_My = 3;
     private ValueAnimator cdAnimator;
+    private IXmPlayerStatusListener playerStatusListener;
 
 
     private ArrayList<MyTouchListener> myTouchListeners = new ArrayList<>();
@@ -213,8 +214,9 @@ public class MainActivity extends XActivity<MainP> {
         // A limit of 4 with only four pages keeps every fragment alive once it is created, so
         // switching tabs never rebuilds one.
         mainViewpager.setOffscreenPageLimit(4);
-        // This listener is added on every initPager call and is never removed here.
-        XmPlayerManager.getInstance(this).addPlayerStatusListener(new IXmPlayerStatusListener() {
+        // The listener is kept so that onDestroy can remove it from the player, which outlives
+        // this activity.
+        playerStatusListener = new IXmPlayerStatusListener() {
             @Override
             public void onPlayStart() {
                 mainPlayIcon.setVisibility(View.GONE);
@@ -291,7 +293,8 @@ public class MainActivity extends XActivity<MainP> {
             public boolean onError(XmPlayerException e) {
                 return false;
             }
-        });
+        };
+        XmPlayerManager.getInstance(this).addPlayerStatusListener(playerStatusListener);
 
         // The very first launch only records the flag. On later launches the dialog appears only
         // while praise is still enabled and a day has passed.
@@ -522,8 +525,8 @@ public class MainActivity extends XActivity<MainP> {
         // rotates mainPlayBg.
         cdAnimator = ValueAnimator.ofFloat(mainPlayBg.getRotation(), mainPlayIcon.getRotation() + 360);
         cdAnimator.setTarget(mainPlayBg);
-        // The rotation repeats until pauseCDanimat cancels it, so every path that stops playback
-        // must reach that method.
+        // The rotation repeats until pauseCDanimat or onDestroy cancels it, so every path that
+        // stops playback must reach that method.
         cdAnimator.setRepeatCount(ValueAnimator.INFINITE);
         cdAnimator.setDuration(15 * 1000);
         cdAnimator.setInterpolator(new LinearInterpolator());
@@ -558,6 +561,15 @@ public class MainActivity extends XActivity<MainP> {
     protected void onPause() {
         super.onPause();
         UMPostUtils.INSTANCE.onActivityPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        XmPlayerManager.getInstance(this).removePlayerStatusListener(playerStatusListener);
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
     }
 
     @Override

@@ -96,6 +96,14 @@ public class MoreAlbumActivity extends XActivity<PMoreAlbum> {
         UMPostUtils.INSTANCE.onActivityPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
+    }
+
     private void initAdapter() {
         // Reuses an existing adapter so a repeated call keeps the already added items.
         if (typeItemAdapter == null) {

@@ -192,9 +192,10 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
         } else {
             playActLike.setImageResource(R.drawable.play_like_normal);
         }
-        // A new listener is added on every resume and none is removed in this class, so each
-        // return to the page adds another one.
-        App.mPlayerManager.addPlayerStatusListener(new IXmPlayerStatusListener() {
+        // Each resume swaps the last resume's listener for a new one, so the player holds one for
+        // this page, and it still hears the player while the page is paused; onDestroy removes it.
+        App.mPlayerManager.removePlayerStatusListener(playerStatusListener);
+        playerStatusListener = new IXmPlayerStatusListener() {
             @Override
             public void onPlayStart() {
                 startPointAnimat(-40f, 0f);
@@ -314,7 +315,8 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
             public boolean onError(XmPlayerException exception) {
                 return false;
             }
-        });
+        };
+        App.mPlayerManager.addPlayerStatusListener(playerStatusListener);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -457,10 +459,10 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
 
     @Override
     public void onTimer(long remaining) {
-        // A remaining time of 0 shows the default label; other values show as a red mm:ss
-        // countdown.
+        // A remaining time of 0 shows the default label in grey; other values show as a red
+        // mm:ss countdown.
         playActTimetxt.setText(remaining == 0 ? "定时关闭" : SystemUtils.formatTime("mm:ss", remaining));
-        playActTimetxt.setTextColor(Color.parseColor("#FF3838"));
+        playActTimetxt.setTextColor(Color.parseColor(remaining == 0 ? "#666666" : "#FF3838"));
 
     }
 
@@ -479,6 +481,7 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
     private ValueAnimator cdAnimator;
     private ValueAnimator pointAnimator;
     PlayStateEvent playStateEvent;
+    private IXmPlayerStatusListener playerStatusListener;
 
     private void initPointAnimat() {
         // The pivot is placed at the needle's hinge in dp, so rotation swings it around that
@@ -604,6 +607,14 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
         // The feed ad instance is released with the page so that it does not outlive it.
         if (Express_API_TT.getInstance() != null) {
             Express_API_TT.getInstance().expressDestroy();
+        }
+        App.mPlayerManager.removePlayerStatusListener(playerStatusListener);
+        // The needle first, since its end restarts the disc while the player plays.
+        if (null != pointAnimator) {
+            pointAnimator.cancel();
+        }
+        if (null != cdAnimator) {
+            cdAnimator.cancel();
         }
     }
 

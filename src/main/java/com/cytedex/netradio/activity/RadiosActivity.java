@@ -89,9 +89,6 @@ public class RadiosActivity extends XActivity<PRadiosActivity> {
     @Override
     protected void onResume() {
         super.onResume();
-        // The title is set again on every resume from the current intent. Startup runs initData
-        // instead, which also reads the "radio_cityCode" extra.
-        refresh();
         UMPostUtils.INSTANCE.onActivityResume(this);
     }
 
@@ -213,6 +210,8 @@ public class RadiosActivity extends XActivity<PRadiosActivity> {
     public void initData(Bundle savedInstanceState) {
         playType = this.getIntent().getStringExtra("radio_type");
         cityCode = this.getIntent().getStringExtra("radio_cityCode");
+        // The title and its click event are set once per opening, not again on every resume.
+        refresh();
         initAdapter();
         // The ranking list is fetched by page only. Every other type needs cityCode, which may be
         // null when the caller passed none.
@@ -262,6 +261,14 @@ public class RadiosActivity extends XActivity<PRadiosActivity> {
     protected void onPause() {
         super.onPause();
         UMPostUtils.INSTANCE.onActivityPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
     }
 
     private void initEvent() {

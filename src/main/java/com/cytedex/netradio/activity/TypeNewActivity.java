@@ -107,6 +107,14 @@ public class TypeNewActivity extends XActivity<NewTypeP> {
         UMPostUtils.INSTANCE.onActivityPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
+    }
+
     public void showRadioCategoryList(RadioCategoryList radioCategoryList) {
         initTab(radioCategoryList);
     }

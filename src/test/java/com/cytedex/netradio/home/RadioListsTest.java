@@ -1,6 +1,7 @@
 package com.cytedex.netradio.home;
 
 import static com.cytedex.netradio.Screens.click;
+import static com.cytedex.netradio.Screens.discStopsOnClose;
 import static com.cytedex.netradio.Screens.follow;
 import static com.cytedex.netradio.Screens.row;
 import static com.cytedex.netradio.Screens.rowText;
@@ -28,6 +29,7 @@ import com.cytedex.netradio.activity.RadiosActivity;
 import com.cytedex.netradio.activity.SearchRadiosActivity;
 import com.cytedex.netradio.activity.TypeNewActivity;
 import com.cytedex.netradio.adapter.ProvinceAdapter;
+import com.cytedex.netradio.playing.PlayingTest;
 import com.google.android.material.tabs.TabLayout;
 import com.ximalaya.ting.android.opensdk.model.live.provinces.Province;
 
@@ -127,5 +129,15 @@ public class RadioListsTest {
         assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 3 + 1, "姑苏音乐台");
         click(row(strip, 0), 100); // the screen keeps the last code for its next start
         assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 20 + 1, "京华交通台");
+    }
+
+    @Test
+    public void listScreensStopTheirDiscWhenClosed() {
+        PlayingTest.playNationalRadio();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.country_layout), 100);
+        discStopsOnClose(main, RadiosActivity.class);
+        click(main.findViewById(R.id.fen_layout), 100);
+        discStopsOnClose(main, TypeNewActivity.class);
     }
 }

@@ -16,6 +16,7 @@ import com.cytedex.netradio.activity.ListenTypeActivity;
 import com.cytedex.netradio.activity.MainActivity;
 import com.cytedex.netradio.activity.MoreAlbumActivity;
 import com.cytedex.netradio.fragment.TypeFragment;
+import com.cytedex.netradio.playing.PlayingTest;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -82,5 +83,17 @@ public class ListenTest {
         RecyclerView more = follow(main, MoreAlbumActivity.class).findViewById(R.id.more_album_rec);
         assertEquals(20, more.getAdapter().getItemCount());
         assertEquals("跑向远方", rowText(more, 19, R.id.type_item_title));
+    }
+
+    @Test
+    public void listenScreensStopTheirDiscWhenClosed() {
+        PlayingTest.playNationalRadio();
+        MainActivity main = startMain();
+        tab(main, R.id.main_ranking_layout);
+        RecyclerView rows = main.findViewById(R.id.tag_recycler);
+        click(row(rows, 0).findViewById(R.id.tag_txt));
+        discStopsOnClose(main, ListenTypeActivity.class);
+        click(main.findViewById(R.id.join));
+        discStopsOnClose(main, MoreAlbumActivity.class);
     }
 }

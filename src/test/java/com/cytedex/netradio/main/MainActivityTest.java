@@ -2,6 +2,7 @@ package com.cytedex.netradio.main;
 
 import static com.cytedex.netradio.Screens.BUFFERING_MS;
 import static com.cytedex.netradio.Screens.click;
+import static com.cytedex.netradio.Screens.frames;
 import static com.cytedex.netradio.Screens.swipe;
 import static com.cytedex.netradio.Screens.tab;
 import static com.cytedex.netradio.Screens.idle;
@@ -33,7 +34,9 @@ import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,11 +113,24 @@ public class MainActivityTest {
         assertEquals(angle, cover.getRotation(), 0.1f);
     }
 
-    /**
-     * Runs the looper for ms in steps of 100 ms. With the choreographer paused, one long idle
-     * gives a single frame, and an animator's first frame only takes its start time.
-     */
-    private static void frames(long ms) {
-        for (long t = 0; t < ms; t += 100) idle(100);
+    @Test
+    public void closedMainScreenNoLongerFollowsThePlayer() {
+        HistorySound last = new HistorySound();
+        last.setName("京华新闻台");
+        last.setIsRadio(0);
+        last.save();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        idle(100);
+        View cover = main.get().findViewById(R.id.main_play_bg), playIcon = main.get().findViewById(R.id.main_play_icon);
+        click(cover, BUFFERING_MS + 100);
+        frames(1000);
+        main.pause().stop().destroy();
+        float angle = cover.getRotation();
+        frames(1000);
+        assertEquals(angle, cover.getRotation(), 0.1f);
+        App.mPlayerManager.pause();
+        idle(100);
+        assertEquals(View.GONE, playIcon.getVisibility());
     }
 }

@@ -30,6 +30,8 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,24 @@ public class PlayingTest {
         click(playing.findViewById(R.id.play_table_join));
         AlbumDetailsActivity again = follow(playing, AlbumDetailsActivity.class);
         assertEquals("雾城疑案", text(again, R.id.album_title));
+    }
+
+    @Test
+    public void closedPlayingScreenNoLongerFollowsThePlayer() {
+        AlbumDetailsActivity album = AlbumTest.openTopAlbum();
+        RecyclerView tracks = ((XRecyclerContentLayout) album.findViewById(R.id.album_rec)).getRecyclerView();
+        click(row(tracks, 0).findViewById(R.id.click));
+        ShadowChoreographer.setPaused(true);
+        ActivityController<PlayingActivity> screen = Robolectric.buildActivity(PlayingActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+        frames(400); // the track starts at 300 ms, and the needle then swings onto the disc for 300 ms
+        screen.pause().resume(); // back from another screen
+        View disc = screen.get().findViewById(R.id.rl_cd);
+        screen.pause().stop().destroy();
+        float angle = disc.getRotation();
+        frames(1000);
+        assertEquals(angle, disc.getRotation(), 0.1f);
+        App.mPlayerManager.playNext();
+        idle(BUFFERING_MS);
+        assertEquals("雾城疑案 第1集", text(screen.get(), R.id.play_act_title));
     }
 }

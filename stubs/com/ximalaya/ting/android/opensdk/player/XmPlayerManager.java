@@ -80,6 +80,10 @@ public class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public void playList(List<Track> list, int startIndex) {
         play(list, startIndex);
     }

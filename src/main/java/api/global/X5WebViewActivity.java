@@ -44,6 +44,7 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
     private String h5Url;
     private String lastUrl;
     private boolean isBackPressed = false;
+    private boolean isHomePressed = false;
     private Context mContext;
     private ImageView iv_back;
     private ImageView iv_forward;
@@ -92,6 +93,13 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                // The page gone back to has loaded, so later links are ordinary taps again.
+                isBackPressed = false;
+                // Home's page has loaded: only now does clearing leave nothing earlier for back.
+                if (isHomePressed) {
+                    isHomePressed = false;
+                    webView.clearHistory();
+                }
             }
 
         });
@@ -213,9 +221,9 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
             }
         }else if (id == R.id.iv_home) {
             if (mWebView != null) {
-                // Home clears the history first, so after the home page loads, back has nothing
-                // earlier to return to.
-                mWebView.clearHistory();
+                // Home clears the history once the home page has loaded (onPageFinished), so back
+                // has nothing earlier to return to.
+                isHomePressed = true;
                 loadHomePage();
                 UMPostUtils.INSTANCE.onEvent(mContext,KEY_HOME_WEBVIEW);
             }
@@ -407,8 +415,8 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         if (mWebView != null && mWebView.canGoBack()) {
-            // The flag makes the next shouldOverrideUrlLoading call run the close-on-first-page
-            // checks.
+            // The flag makes the next shouldOverrideUrlLoading call (a redirect) before the page
+            // gone back to has loaded run the close-on-first-page checks.
             isBackPressed = true;
             mWebView.goBack();
         } else {

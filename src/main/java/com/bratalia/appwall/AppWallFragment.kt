@@ -144,9 +144,10 @@ class AppWallFragment : Fragment() {
                 .retryCount(0)
                 .client(clientBuilder.build())
                 .execute(object : StringCallback() {
-                    // Runs after the request returns and touches views and requireActivity(),
-                    // which throws if the fragment has been detached by then.
+                    // Runs after the request returns and touches views and requireActivity(), so
+                    // it does nothing once the user has left and the fragment is detached.
                     override fun onSuccess(response: Response<String>?) {
+                        if (!isAdded) return
                         try {
                             val body = response?.body()
                             if (body != null) {
@@ -175,6 +176,7 @@ class AppWallFragment : Fragment() {
                     // after a first-load error the button stays hidden if it never was shown.
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
+                        if (!isAdded) return
                         Toast.makeText(requireActivity(), "服务繁忙 请稍后再试", Toast.LENGTH_SHORT).show()
                     }
                 })
@@ -228,12 +230,17 @@ class AppWallFragment : Fragment() {
         }
 
         override fun shouldOverrideUrlLoading(webView: WebView?, s: String?): Boolean {
-            // Hand market links to the store app and report the click
+            // Hand market links to the store app (a toast where no store is installed) and report
+            // the click
             if (s != null && s.startsWith("market:")) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.data = Uri.parse(s)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    Toast.makeText(requireActivity(), "未找到应用商店", Toast.LENGTH_SHORT).show()
+                }
                 val map = HashMap<String, String>()
                 map["url"] = s.toString()
                 UMPostUtils.onEventMap(requireActivity().applicationContext, "in_app_wall_click", map)

@@ -1,16 +1,19 @@
 package com.cytedex.netradio.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bratalia.appwall.AppWallActivity;
+import com.bratalia.appwall.AppWallFragment;
 import com.cytedex.netradio.R;
 import com.cytedex.netradio.Screens;
 import com.cytedex.netradio.activity.MainActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,32 @@ public class AppWallTest {
         }
         assertEquals("服务繁忙 请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, refresh.getVisibility());
+    }
+
+    @Test
+    public void storeLinkWithNoStoreAndLeavingBeforeTheAnswerDoNotCrash() throws Exception {
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
+        main.findViewById(R.id.logo).performClick();
+        // The wall starts and asks the service; its answer waits until the looper next runs.
+        ActivityController<AppWallActivity> wall = Robolectric.buildActivity(AppWallActivity.class,
+                shadowOf(main).getNextStartedActivity()).create().start();
+        AppWallFragment fragment = (AppWallFragment) wall.get().getSupportFragmentManager()
+                .findFragmentById(com.bratalia.appwall.R.id.app_wall_frame_layout);
+
+        // No store app is installed: a store link on the wall gives a toast.
+        shadowOf(main.getApplication()).checkActivities(true);
+        assertTrue(fragment.new MyWebViewClient().shouldOverrideUrlLoading(null, "market://details?id=a.b"));
+        assertEquals("未找到应用商店", ShadowToast.getTextOfLatestToast());
+
+        // Back leaves the wall before the answer (a failure, no network here) is handled.
+        wall.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(wall.get().isFinishing());
+        wall.stop().destroy();
+        for (int i = 0; i < 600 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        Screens.idle();
+        assertEquals("未找到应用商店", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -54,5 +55,26 @@ public class WebPageTest {
             Intent view = shadow.getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW + " " + url, view.getAction() + " " + view.getDataString());
         }
+    }
+
+    @Test
+    public void backThenTheFirstLinkAgainKeepsThePageOpen() {
+        MainActivity main = Screens.startMain();
+        X5WebViewActivity.startX5WebViewActivity(main, "https://page.invalid/news");
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Screens.idle();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
+        WebViewClient client = web.getWebViewClient();
+        // A link (the web view keeps both pages), back to the page it was tapped on (the web view
+        // reports it loaded), then the link again.
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://page.invalid/next"));
+        ShadowWebView history = shadowOf((android.webkit.WebView) web.getView());
+        history.pushEntryToHistory("https://page.invalid/news");
+        history.pushEntryToHistory("https://page.invalid/next");
+        page.onBackPressed();
+        client.onPageFinished(web, "https://page.invalid/news");
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://page.invalid/next"));
+        assertFalse(page.isFinishing());
     }
 }

@@ -69,10 +69,11 @@ class Gdt_flashlight: API_TX() {
         val nativeGDTAD = NativeAD(context, APPID, NativePosID_GiftID, object : NativeAdListener {
             override fun onADLoaded(p0: MutableList<NativeADDataRef>?) {
                 if (p0 != null && p0.isNotEmpty()) {
-                    // Unlike the clean list, this list is never cleared, so each successful load
-                    // appends to the ads from earlier loads.
+                    // As with the clean list, the ads of an earlier load are replaced, not kept.
                     if (nativeGDTDataRefApplyList == null) {
                         nativeGDTDataRefApplyList = ArrayList()
+                    } else {
+                        nativeGDTDataRefApplyList!!.clear()
                     }
                     for (p in p0) {
                         val dataRefBean = TX_NativeBean(p)
@@ -99,8 +100,8 @@ class Gdt_flashlight: API_TX() {
     }
 
     /**
-     * The ads go straight to the callback and nothing is stored. onNoAD and onADError send no
-     * callback at all.
+     * The ads go straight to the callback and nothing is stored. onNoAD and onADError report
+     * onGDTLoadFailed.
      */
     override fun loadExitSplash(mContext: Context, applyNativeCount: Int, callBack: LoadCallBack) {
         NativeAD(mContext, APPID, NativePosID_ExitSplashID, object : NativeAdListener {
@@ -116,9 +117,11 @@ class Gdt_flashlight: API_TX() {
             }
 
             override fun onNoAD(p0: AdError?) {
+                callBack.onGDTLoadFailed()
             }
 
             override fun onADError(p0: NativeADDataRef?, p1: AdError?) {
+                callBack.onGDTLoadFailed()
             }
 
         }).loadAD(applyNativeCount)

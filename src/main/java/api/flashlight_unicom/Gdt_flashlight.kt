@@ -26,10 +26,11 @@ class Gdt_flashlight: API_TX() {
                 // A null or empty result still reports success, and the stored list is left as it
                 // was.
                 if (p0 != null && p0.isNotEmpty()) {
-                    // The list is never cleared, so repeated loads append to the ads already
-                    // stored.
+                    // The ads of an earlier load are replaced, not kept.
                     if (nativeGDTDataRefApplyList == null) {
                         nativeGDTDataRefApplyList = ArrayList()
+                    } else {
+                        nativeGDTDataRefApplyList!!.clear()
                     }
                     for (p in p0) {
                         val dataRefBean = TX_NativeBean(p)
@@ -56,8 +57,8 @@ class Gdt_flashlight: API_TX() {
     }
 
     /**
-     * The ads go straight to the callback and nothing is stored. No-ad and error results send no
-     * callback.
+     * The ads go straight to the callback and nothing is stored. No-ad and error results report
+     * onGDTLoadFailed.
      */
     override fun loadExitSplashGDT(mContext: Context, applyNativeGDTCount: Int, callBack: LoadGDTCallBack) {
         NativeAD(mContext, APPID, NativePosID_ExitSplashID, object : NativeAdListener {
@@ -73,9 +74,11 @@ class Gdt_flashlight: API_TX() {
             }
 
             override fun onNoAD(p0: AdError?) {
+                callBack.onGDTLoadFailed()
             }
 
             override fun onADError(p0: NativeADDataRef?, p1: AdError?) {
+                callBack.onGDTLoadFailed()
             }
 
         }).loadAD(applyNativeGDTCount)

@@ -63,6 +63,8 @@ class LoadMoreAdapter(private val context: Context, private val mData: List<Cont
             // Only reached for positions below mData.size, because the last position always gets a
             // FootViewHolder.
             val data = mData[position]
+            // Only articles show a time; every other row clears what a recycled row held.
+            holder.texTime.text = ""
             if (data.type == ContentAdType.AD) {
                 val nativeADData = data as NativeMediaADData
                 b_2.b(context).a(nativeADData.getIconUrl()).a(holder.imgLogo)
@@ -137,21 +139,22 @@ class LoadMoreAdapter(private val context: Context, private val mData: List<Cont
                 }
             } else if (data.type == ContentAdType.INFORMATION) {
                 val contentData = data as ContentData
-                // With no images the logo view is left as it was and only the count label is
-                // hidden.
+                // A recycled row that showed a video ad must not keep its media view over this
+                // item.
+                holder.mediaView.visibility = View.GONE
+                // With no images the logo view is emptied and the count label is hidden.
                 if (contentData.images.size > 0) {
                     b_2.b(context).a(contentData.images[0]).a(holder.imgLogo)
                     holder.imgSize.visibility = View.VISIBLE
                     // Shows the image count, e.g. three images give "3图".
                     holder.imgSize.text = "${contentData.images.size}图"
                 } else {
+                    holder.imgLogo.setImageDrawable(null)
                     holder.imgSize.visibility = View.GONE
                 }
                 holder.textName.text = contentData.title
                 if (contentData.contentType == ContentType.ARTICLE) {
                     holder.textFrom.text = contentData.from
-                    // The time field is set only for articles; other content types leave whatever
-                    // the recycled row held.
                     holder.texTime.text = contentData.elapseTime
                 } else if (contentData.contentType == ContentType.VIDEO) {
                     holder.textFrom.text = contentData.from + "   " + contentData.label

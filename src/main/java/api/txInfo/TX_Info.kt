@@ -37,10 +37,11 @@ class TX_Info : InfoListAPI_TX() {
     private val mIds = arrayOf(98, 100, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 115, 116, 117, 118, 119, 122, 123, 128, 136, 143, 1002, 10001)
 
     override fun loadInfo(context: Context?, txinfoId: String?, loadInfoCallBack: InfoListAPI_TX.LoadInfoCallBack?): View? {
-        // Reset list and page so a repeated loadInfo does not append to results of an earlier
-        // call.
+        // Reset list, page and channel so a repeated loadInfo does not append to results of an
+        // earlier call or load more from a channel chosen before.
         contentDataList.clear()
         index = 0
+        p = 0
         // initView must run before setTx, which reads recyclerView and refreshLayout.
         initView(context!!)
         setTx(context, txinfoId, loadInfoCallBack)
@@ -157,9 +158,9 @@ class TX_Info : InfoListAPI_TX() {
         refreshLayout!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (content != null) {
-                    // Refresh reuses the current index; onContentADLoaded resets it to 1 after the
+                    // Refresh asks for the first page; onContentADLoaded sets index to 1 after the
                     // list is replaced.
-                    content?.loadAD(index, mIds[p], true)
+                    content?.loadAD(0, mIds[p], true)
                 }
             }
         })

@@ -10,8 +10,8 @@ import com.qq.e.comm.util.AdError
  */
 class TX_Reward : Reward_API_TX() {
     /**
-     * This holds only the most recent ad. Calling LoadTXReward again replaces it, but the earlier
-     * listener can still fire.
+     * This holds only the most recent ad. Calling LoadTXReward again replaces it; each listener
+     * shows its own ad.
      */
     private var rewardVideoAD: RewardVideoAD? = null
     override fun LoadTXReward(
@@ -20,6 +20,7 @@ class TX_Reward : Reward_API_TX() {
         adposid: String,
         listener: TXRewardListener?
     ) {
+        lateinit var ad: RewardVideoAD
         val adListener = object : RewardVideoADListener {
             override fun onADClick() {
                 listener?.onClick()
@@ -51,9 +52,9 @@ class TX_Reward : Reward_API_TX() {
 
             override fun onADLoad() {
                 listener?.onLoad()
-                // Showing from onADLoad plays the video as soon as it loads, and this relies on
-                // rewardVideoAD having been assigned before loadAD ran.
-                rewardVideoAD!!.showAD()
+                // Showing from onADLoad plays the video as soon as it loads; ad is the one this
+                // listener was made for, even after a later call replaced rewardVideoAD.
+                ad.showAD()
             }
 
             override fun onError(adError: AdError?) {
@@ -62,7 +63,8 @@ class TX_Reward : Reward_API_TX() {
                 listener?.onError(adError!!.errorCode, adError.errorMsg)
             }
         }
-        rewardVideoAD = RewardVideoAD(context, adposid, adListener)
+        ad = RewardVideoAD(context, adposid, adListener)
+        rewardVideoAD = ad
         rewardVideoAD!!.loadAD()
     }
 }

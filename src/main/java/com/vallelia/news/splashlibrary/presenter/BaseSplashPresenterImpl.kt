@@ -93,6 +93,9 @@ class BaseSplashPresenterImpl : SplashContract.BaseSplashPresenter() {
                                             val map: MutableMap<String, String> = HashMap()
                                             map.put("error", "Response: code:" + mResponse!!.statusCode + " msg:" + mResponse!!.errorMsg)
                                             UMPostUtils.onEventMap(mView!!.context, "flash_pullfailed", map)
+                                            // The failed reply is dropped so that cacheResponse
+                                            // loads the saved one instead.
+                                            mResponse = null
                                             cacheResponse()
                                         }
                                     }
@@ -136,7 +139,7 @@ class BaseSplashPresenterImpl : SplashContract.BaseSplashPresenter() {
             setResponseIndex(response, false)
         } catch (e: Exception) {
             e.printStackTrace()
-            mView!!.onError(e.message!!)
+            mView!!.onError(e.message.toString())
         }
     }
 
@@ -172,10 +175,10 @@ class BaseSplashPresenterImpl : SplashContract.BaseSplashPresenter() {
                 index = 0
             }
 
-            // The rotation index is only advanced when the chosen entry is open. A closed entry
-            // ends with an error and does not move the rotation on.
+            // The rotation index is advanced whether the chosen entry is open or not. A closed
+            // entry ends with an error, and the next launch moves on to the next entry.
+            SPGlobalConfigMgr.setLunBoIndex(mView!!.context, index + 1)
             if (response.data[index].isAdIsOpen) {
-                SPGlobalConfigMgr.setLunBoIndex(mView!!.context, index + 1)
                 handleResponse(response, index, sdkIndex, isCache)
             } else {
                 mView!!.onError("AD Switch Close")
@@ -187,11 +190,13 @@ class BaseSplashPresenterImpl : SplashContract.BaseSplashPresenter() {
     }
 
     /**
-     * Moves on to the next SDK and runs selection again on the response already held.
+     * Moves on to the next SDK and runs selection again on the response already held, for the
+     * same entry: the saved rotation index is stepped back to the one just used.
      * cacheResponse only reads the cache when mResponse is null.
      */
     override fun SDKFail() {
         sdkIndex++
+        SPGlobalConfigMgr.setLunBoIndex(mView!!.context, SPGlobalConfigMgr.getLunBoIndex(mView!!.context) - 1)
         cacheResponse()
     }
 
@@ -255,7 +260,7 @@ class BaseSplashPresenterImpl : SplashContract.BaseSplashPresenter() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            mView!!.onError(e.message!!)
+            mView!!.onError(e.message.toString())
         }
     }
 

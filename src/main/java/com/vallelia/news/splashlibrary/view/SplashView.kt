@@ -56,6 +56,8 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
     internal var isSkip = false
     internal var mStateStr = "SplashSuccess"
     internal val timerRunnable = TimerRunnable(this)
+    // Declared before init, so its initializer runs before initView creates the presenter.
+    internal var presenter: BaseSplashPresenterImpl? = null
 
     init {
         initView()
@@ -67,8 +69,6 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
         // duration.
         mSkipBtn.text = String.format("跳过 %d", duration)
     }
-
-    internal var presenter: BaseSplashPresenterImpl? = null
 
     private fun initView() {
         // The presenter is null at this point because initView runs from init; the check only

@@ -11,10 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cytedex.netradio.activity.MainActivity;
 
@@ -170,5 +172,28 @@ public class Screens {
         float angle = disc.getRotation();
         frames(1000);
         assertEquals(angle, disc.getRotation(), 0.1f);
+    }
+
+    /** A finger pulling list down from its top, as the user does to refresh it, and the wait for page 1. */
+    public static void pull(Activity a, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + 600, 0));
+        // The spinner settles by a view animation, which runs only as the window draws (not here);
+        // the refresh starts at its end.
+        try {
+            Field settled = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            settled.setAccessible(true);
+            ((Animation.AnimationListener) settled.get(list.getParent())).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(1000);
     }
 }

@@ -68,10 +68,10 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
     private boolean isLikeing = false;
 
     /**
-     * The category id is static, so every instance shares it; it starts as "5", is replaced by the
-     * tapped category in onItemClick, and is put back to "5" in onPause.
+     * The category id of this instance; it starts as "5" and is replaced by the tapped category in
+     * onItemClick.
      */
-    private static String code="5";
+    private String code="5";
     RankingRadioRecAdapter rankingRadioRecAdapter;
     String radiosName;
 
@@ -119,15 +119,14 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
 
             @Override
             public void onSuccess(RadioListByCategory radioListByCategory) {
-                // An empty radio list leaves the screen as it was, so an empty page never shows
-                // the empty view.
-                if (radioListByCategory.getRadios().size() > 0 && !radioListByCategory.getRadios().isEmpty()) {
-                    // A page past getTotalPage() is dropped, e.g. page 4 of 3 pages adds nothing
-                    // and does not call setPage.
-                    if (Integer.parseInt(page) <= radioListByCategory.getTotalPage()){
-                        initAdapter(radioListByCategory.getRadios());
-                        showData(Integer.parseInt(page), radioListByCategory.getRadios(), radioListByCategory.getTotalPage());
-                    }
+                // An answer for a category tapped away from meanwhile is dropped.
+                if (!code.equals(TypeActivity.this.code)) return;
+                // Page 1 is always shown, so an empty category shows the empty view. A later page
+                // past getTotalPage() is dropped, e.g. page 4 of 3 pages adds nothing and does not
+                // call setPage.
+                if ("1".equals(page) || Integer.parseInt(page) <= radioListByCategory.getTotalPage()){
+                    initAdapter(radioListByCategory.getRadios());
+                    showData(Integer.parseInt(page), radioListByCategory.getRadios(), radioListByCategory.getTotalPage());
                 }
             }
 
@@ -140,20 +139,17 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
 
 
     /**
-     * Runs on every successful page, not only the first, so the layout manager, adapter and
-     * listener are set again each time; the adapter object itself is created only once and keeps
-     * its rows.
+     * Called on every successful page but runs once, on the first: the layout manager, adapter,
+     * listener and header are set up once, so later pages keep the scroll position.
      */
     private void initAdapter(List<Radio> datas) {
-        if (datas.size()==0)return;
-        if (rankingRadioRecAdapter == null) {
-            rankingRadioRecAdapter = new RankingRadioRecAdapter(this);
-        }
+        if (rankingRadioRecAdapter != null)return;
+        rankingRadioRecAdapter = new RankingRadioRecAdapter(this);
 
         proDetailRec.getRecyclerView().verticalLayoutManager(this);
         proDetailRec.getRecyclerView().setAdapter(rankingRadioRecAdapter);
-        // Refresh and load-more read the static code when they fire, so they follow the most
-        // recently tapped category.
+        // Refresh and load-more read code when they fire, so they follow the most recently tapped
+        // category.
         proDetailRec.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -167,8 +163,7 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
         });
         proDetailRec.getRecyclerView().useDefLoadMoreView();
 
-        // With this flag on, a fresh header view is inflated and added on every successful page,
-        // so loading page 2 adds a second header.
+        // With this flag on, the header view is inflated and added once, with the list.
         if (Constants.isTTOpen){
             // Inflated against the content view for layout params only; attachToRoot is false so
             // the header is placed by addHeaderView.
@@ -197,8 +192,8 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
             rankingRadioRecAdapter.setData(album_list);
         }
         proDetailRec.getRecyclerView().setPage(page, totalPage);
-        // Reached only when the page itself was non-empty, so the empty view shows only if the
-        // adapter still reports no items after the update.
+        // An empty first page leaves no items, so the empty view shows; after an append the list
+        // is already non-empty.
         if (rankingRadioRecAdapter.getItemCount() < 1) {
             proDetailRec.showEmpty();
         }
@@ -270,8 +265,8 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
 
     @Override
     public void onItemClick(View view, String code) {
-        // Writes the shared static field, and the list reloads from page 1 so the new category's
-        // rows replace the old ones.
+        // Writes the field, and the list reloads from page 1 so the new category's rows replace the
+        // old ones.
         this.code=code;
         initRadiosByCategoryData(this.code, "1");
     }
@@ -283,9 +278,6 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing resets the category, so a later refresh or load-more after returning loads
-        // category "5" while the list may still show the tapped one.
-        code="5";
         UMPostUtils.INSTANCE.onActivityPause(this);
     }
 

@@ -3,6 +3,7 @@ package com.cytedex.netradio.screens;
 import static com.cytedex.netradio.Screens.click;
 import static com.cytedex.netradio.Screens.follow;
 import static com.cytedex.netradio.Screens.idle;
+import static com.cytedex.netradio.Screens.pull;
 import static com.cytedex.netradio.Screens.row;
 import static com.cytedex.netradio.Screens.rowText;
 import static com.cytedex.netradio.Screens.start;
@@ -33,8 +34,10 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens that nothing in the app opens, opened by code. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +91,18 @@ public class UnopenedScreensTest {
         assertEquals(0, LitePal.findAll(Radios.class).size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.like_null_layout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void typeActivityRefreshesTheTappedCategoryAfterAPause() {
+        ActivityController<TypeActivity> controller = Robolectric.buildActivity(TypeActivity.class).setup();
+        idle(100);
+        TypeActivity types = controller.get();
+        XRecyclerView radios = ((XRecyclerContentLayout) types.findViewById(R.id.pro_detail_rec)).getRecyclerView();
+        click(row((RecyclerView) types.findViewById(R.id.pro_citys_rec), 0), 100); // 资讯台
+        controller.pause().resume(); // the user leaves the screen briefly
+        pull(types, radios);
+        assertEquals(18 + 1, radios.getAdapter().getItemCount());
+        assertEquals("九州新闻台", rowText(radios, 0, R.id.radios_title_txt));
     }
 }

@@ -92,15 +92,14 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     @BindView(R.id.other_bar_click)
     RelativeLayout otherBarClick;
     /**
-     * Static, so the selected region code outlives this instance; initData and onDestroy both set
+     * Static, so the selected province code outlives this instance; initData and onDestroy both set
      * it back to the default province code.
      */
     private static String code = "110000";
     /**
-     * Static, so the open or closed state of the city grid carries over into the next instance of
-     * this activity.
+     * Whether the city grid is open; each instance starts with it closed, as the layout shows it.
      */
-    private static boolean isShow;
+    private boolean isShow;
     ProvinceAdapter provinceAdapter;
     CitysGridViewAdapter citysGridViewAdapter;
     RankingRadioRecAdapter rankingRadioRecAdapter;
@@ -110,11 +109,12 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     ImageView bg_anim;
 
     /**
-     * Picks the endpoint for refresh and load-more: true pages by city code, false pages by
-     * province code. Only a list tap sets it, so a leftover value from an earlier instance can
-     * send a refresh to the wrong endpoint.
+     * Picks the endpoint for refresh and load-more: true pages by cityCode, false pages by
+     * province code. Each instance starts with false, as it first lists a province.
      */
-    private static boolean isFreshCity;
+    private boolean isFreshCity;
+    /** The city last picked in the grid; code keeps its province, whose cities the grid lists. */
+    private String cityCode;
 
     @Override
     public int getLayoutId() {
@@ -135,10 +135,9 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     public void initData(Bundle savedInstanceState) {
         initAdapter();
         initProData();
-        // Fetches page 1 for whatever code holds at this point, which can be left over from an
-        // earlier instance; the reset on the next line takes effect only for later requests.
-        initCitysRadiosData(code, "1");
+        // Starts from the default province, whatever an earlier instance left in code.
         code = "110000";
+        initCitysRadiosData(code, "1");
         // Called once before initCDAnimat, when the animator is still null, so that call shows or
         // hides the bar but cannot start the spin; the second call below can.
         showFloatWindow();
@@ -166,9 +165,9 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
         CommonRequest.getRadios(map, new IDataCallBack<RadioList>() {
             @Override
             public void onSuccess(RadioList radioList) {
-                // The size and isEmpty checks test the same thing. A page past getTotalPage() is
-                // dropped, so a load-more beyond the end changes nothing.
-                if (radioList.getRadios().size() > 0 && !radioList.getRadios().isEmpty() && Integer.parseInt(page) <= radioList.getTotalPage()) {
+                // Page 1 is always shown, so an empty province shows the empty state. A later page
+                // past getTotalPage() is dropped, so a load-more beyond the end changes nothing.
+                if ("1".equals(page) || Integer.parseInt(page) <= radioList.getTotalPage()) {
                     showData(Integer.parseInt(page), radioList.getRadios(), radioList.getTotalPage());
                 }
             }
@@ -189,10 +188,10 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
         proDetailRec.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Refresh and load-more reuse the last selected code, with the endpoint chosen by
-                // isFreshCity.
+                // Refresh and load-more reuse the last selected city or province, as isFreshCity
+                // tells.
                 if (isFreshCity) {
-                    initRadiosByCity(code, "1");
+                    initRadiosByCity(cityCode, "1");
                 } else {
                     initCitysRadiosData(code, "1");
                 }
@@ -201,7 +200,7 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
             @Override
             public void onLoadMore(int page) {
                 if (isFreshCity) {
-                    initRadiosByCity(code, String.valueOf(page));
+                    initRadiosByCity(cityCode, String.valueOf(page));
                 } else {
                     initCitysRadiosData(code, String.valueOf(page));
                 }
@@ -295,9 +294,11 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
                 }
                 break;
             case R.id.other_bar_click:
+            case R.id.main_play_bg:
                 UMPostUtils.INSTANCE.onEvent(this, "play_circle_click");
-                // The bar opens the player screen only while something is playing; otherwise the
-                // tap only records the event.
+                // The cover fills the bar, so a tap on it is a tap on the bar. The bar opens the
+                // player screen only while something is playing; otherwise the tap only records the
+                // event.
                 if (XmPlayerManager.getInstance(this).isPlaying()) {
                     TTUtils.loadYSKEy(this);
                     PlayingActivity.launch(this, Constants.BAR_TITLE, Constants.BAR_ISRADIO, Constants.BAR_URL);
@@ -373,11 +374,11 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
 
     @Override
     public void onGridItemClick(String code) {
-        // A city's code replaces the province code, so closing and reopening the grid fetches
-        // cities using that city code.
+        // The city's code is kept apart from the province code, so closing and reopening the grid
+        // still lists the province's cities.
         initRadiosByCity(code, "1");
         isFreshCity = true;
-        ProvinceActivity.code = code;
+        cityCode = code;
 
     }
 
@@ -507,7 +508,10 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only code is reset; isShow and isFreshCity keep their values for the next instance.
         code = "110000";
+        // The spin repeats without end, so it stops with the screen.
+        if (cdAnimator != null) {
+            cdAnimator.cancel();
+        }
     }
 }

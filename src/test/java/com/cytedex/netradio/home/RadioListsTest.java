@@ -3,11 +3,14 @@ package com.cytedex.netradio.home;
 import static com.cytedex.netradio.Screens.click;
 import static com.cytedex.netradio.Screens.discStopsOnClose;
 import static com.cytedex.netradio.Screens.follow;
+import static com.cytedex.netradio.Screens.frames;
+import static com.cytedex.netradio.Screens.pull;
 import static com.cytedex.netradio.Screens.row;
 import static com.cytedex.netradio.Screens.rowText;
 import static com.cytedex.netradio.Screens.startMain;
 import static com.cytedex.netradio.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,6 +27,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.cytedex.netradio.R;
 import com.cytedex.netradio.activity.MainActivity;
+import com.cytedex.netradio.activity.PlayingActivity;
 import com.cytedex.netradio.activity.ProvinceActivity;
 import com.cytedex.netradio.activity.RadiosActivity;
 import com.cytedex.netradio.activity.SearchRadiosActivity;
@@ -35,7 +39,10 @@ import com.ximalaya.ting.android.opensdk.model.live.provinces.Province;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
@@ -127,8 +134,6 @@ public class RadioListsTest {
         rows.setOnItemClickListener(province);
         click(row(strip, 1), 100);
         assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 3 + 1, "姑苏音乐台");
-        click(row(strip, 0), 100); // the screen keeps the last code for its next start
-        assertRadios(list(province.findViewById(R.id.pro_detail_rec)), 20 + 1, "京华交通台");
     }
 
     @Test
@@ -139,5 +144,51 @@ public class RadioListsTest {
         discStopsOnClose(main, RadiosActivity.class);
         click(main.findViewById(R.id.fen_layout), 100);
         discStopsOnClose(main, TypeNewActivity.class);
+    }
+
+    /** Opens 江苏 (strip row 9), its city grid and 苏州 in it. */
+    private static void chooseSuzhou(ProvinceActivity province) {
+        click(row((RecyclerView) province.findViewById(R.id.pro_citys_rec), 9), 100);
+        click(province.findViewById(R.id.city_click_down), 100);
+        click(((GridView) province.findViewById(R.id.citys_gridview)).getChildAt(2), 100);
+    }
+
+    @Test
+    public void provinceScreenShowsAnEmptyProvinceAndReopensTheProvincesCities() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.province_layout), 100);
+        ProvinceActivity province = follow(main, ProvinceActivity.class);
+        XRecyclerView radios = list(province.findViewById(R.id.pro_detail_rec));
+        click(row((RecyclerView) province.findViewById(R.id.pro_citys_rec), 2), 100); // 河北 has no radios
+        assertEquals(0, radios.getAdapter().getItemCount());
+
+        chooseSuzhou(province);
+        click(province.findViewById(R.id.city_click_down), 100);
+        click(province.findViewById(R.id.city_click_down), 100);
+        assertEquals(3, ((GridView) province.findViewById(R.id.citys_gridview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheProvinceScreenStopsItsDiscAndForgetsTheCity() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.province_layout), 100);
+        ActivityController<ProvinceActivity> first = Robolectric.buildActivity(ProvinceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        chooseSuzhou(first.get());
+        ShadowChoreographer.setPaused(true); // animations advance with the looper clock only
+        click(row(list(first.get().findViewById(R.id.pro_detail_rec)), 0), 100);
+        follow(first.get(), PlayingActivity.class);
+        frames(1000); // playing: the bar's disc spins
+        View disc = first.get().findViewById(R.id.main_play_bg);
+        click(first.get().findViewById(R.id.province_back));
+        first.pause().stop().destroy(); // back: the screen closes
+        float angle = disc.getRotation();
+        frames(2000);
+        assertEquals(angle, disc.getRotation(), 0.1f);
+
+        click(main.findViewById(R.id.province_layout), 100);
+        ProvinceActivity again = follow(main, ProvinceActivity.class);
+        XRecyclerView radios = list(again.findViewById(R.id.pro_detail_rec));
+        pull(again, radios);
+        assertRadios(radios, 20 + 1, "京华交通台");
     }
 }

@@ -141,14 +141,18 @@ public class Screens {
     public static void swipe(Activity a, View v, float dx) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f - dx / 2, y = at[1] + v.getHeight() / 2f;
+        drag(a, at[0] + v.getWidth() / 2f - dx / 2, at[1] + v.getHeight() / 2f, dx, 0);
+        idle(1000);
+    }
+
+    /** A finger put down at x, y and moved by dx, dy in ten steps over 110 ms. */
+    private static void drag(Activity a, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y, 0));
-        idle(1000);
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /**
@@ -178,13 +182,7 @@ public class Screens {
     public static void pull(Activity a, View list) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
-        }
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + 600, 0));
+        drag(a, at[0] + list.getWidth() / 2f, at[1] + 10, 0, 600);
         // The spinner settles by a view animation, which runs only as the window draws (not here);
         // the refresh starts at its end.
         try {

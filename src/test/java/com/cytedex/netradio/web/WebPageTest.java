@@ -25,14 +25,24 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    @Test
-    public void webPageLoadsItsUrlAndHandsAppLinksToOtherApps() {
+    /** The web page screen as the app starts it on https://page.invalid/news. */
+    private static X5WebViewActivity open() {
         MainActivity main = Screens.startMain();
         X5WebViewActivity.startX5WebViewActivity(main, "https://page.invalid/news");
         X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         Screens.idle();
-        WebView web = (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
+        return page;
+    }
+
+    private static WebView web(X5WebViewActivity page) {
+        return (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndHandsAppLinksToOtherApps() {
+        X5WebViewActivity page = open();
+        WebView web = web(page);
         assertEquals("https://page.invalid/news", web.getUrl());
 
         WebViewClient client = web.getWebViewClient();
@@ -59,12 +69,8 @@ public class WebPageTest {
 
     @Test
     public void backThenTheFirstLinkAgainKeepsThePageOpen() {
-        MainActivity main = Screens.startMain();
-        X5WebViewActivity.startX5WebViewActivity(main, "https://page.invalid/news");
-        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Screens.idle();
-        WebView web = (WebView) ((ViewGroup) page.findViewById(com.dotools.webview.x5.R.id.rl_root)).getChildAt(0);
+        X5WebViewActivity page = open();
+        WebView web = web(page);
         WebViewClient client = web.getWebViewClient();
         // A link (the web view keeps both pages), back to the page it was tapped on (the web view
         // reports it loaded), then the link again.

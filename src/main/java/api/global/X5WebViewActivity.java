@@ -144,10 +144,10 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
         webSetting.setGeolocationEnabled(true);
         // 20971520 bytes is 20 MiB (20 × 1024 × 1024).
         webSetting.setAppCacheMaxSize(20971520L);
-        String appCachePath = getApplicationContext().getDir("appcache", 0).getPath();
+        String appCachePath = getApplicationContext().getDir("appcache", Context.MODE_PRIVATE).getPath();
         webSetting.setAppCachePath(appCachePath);
-        webSetting.setDatabasePath(getApplicationContext().getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(getApplicationContext().getDir("geolocation", 0).getPath());
+        webSetting.setDatabasePath(getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(getApplicationContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
@@ -187,18 +187,18 @@ public class X5WebViewActivity extends Activity implements View.OnClickListener 
      */
     private void initView() {
         mContext = getApplicationContext();
-        rl_root = (FrameLayout) findViewById(R.id.rl_root);
+        rl_root = findViewById(R.id.rl_root);
         mWebView = new X5WebView(this);
         // The web view height is the screen height minus 50dp, for example 1920 px − 150 px = 1770
         // px at density 3.
         int height = DeviceUtil.getScreenHeightPixels(mContext) - DeviceUtil.dip2px(mContext,50.0F);
         rl_root.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,height));
-        mPageLoadingProgressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        mPageLoadingProgressBar = findViewById(R.id.progressBar1);
         mPageLoadingProgressBar.setMax(100);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_forward = (ImageView) findViewById(R.id.iv_forward);
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        iv_back = findViewById(R.id.iv_back);
+        iv_forward = findViewById(R.id.iv_forward);
+        iv_home = findViewById(R.id.iv_home);
+        iv_close = findViewById(R.id.iv_close);
         iv_back.setOnClickListener(this);
         iv_forward.setOnClickListener(this);
         iv_home.setOnClickListener(this);

@@ -10,8 +10,7 @@ class AppWallActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_wall)
-        val fm = supportFragmentManager
-        val ft = fm.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         // The field is always null in a fresh onCreate, so the fragment is always created and
         // added; the hide branch never commits.
         if (appWallFragment != null) {

@@ -60,18 +60,18 @@ class AppWallConfig {
 
     companion object {
         @Volatile
-        private var sManager: AppWallConfig? = null
+        private var sInstance: AppWallConfig? = null
         // A property, so that Kotlin reads AppWallConfig.instance and Java Companion.getInstance().
         val instance: AppWallConfig get() {
-            if (sManager == null) {
+            if (sInstance == null) {
                 synchronized(AppWallConfig::class.java) {
-                    if (sManager == null) {
-                        sManager = AppWallConfig()
+                    if (sInstance == null) {
+                        sInstance = AppWallConfig()
                     }
                 }
             }
             // Not null here because the block above has assigned it.
-            return sManager!!
+            return sInstance!!
         }
     }
 }

@@ -135,11 +135,11 @@ class AppWallFragment : Fragment() {
             // Values go into the query unencoded, so a manufacturer name with spaces or '&' is
             // sent as is; the base url already ends in '?', so this string must not start with
             // one.
-            val urlBuilder = "bname=${packageName}&edition=${version}&cname=${phoneName}"
+            val query = "bname=${packageName}&edition=${version}&cname=${phoneName}"
 
             Log.e("AppWall", "cname:$phoneName version:$version packageName:$packageName")
 
-            OkGo.get<String>(url + urlBuilder)
+            OkGo.get<String>(url + query)
                 .cacheMode(CacheMode.NO_CACHE)
                 .retryCount(0)
                 .client(clientBuilder.build())
@@ -242,7 +242,7 @@ class AppWallFragment : Fragment() {
                     Toast.makeText(requireActivity(), "未找到应用商店", Toast.LENGTH_SHORT).show()
                 }
                 val map = HashMap<String, String>()
-                map["url"] = s.toString()
+                map["url"] = s
                 UMPostUtils.onEventMap(requireActivity().applicationContext, "in_app_wall_click", map)
                 return true
             }

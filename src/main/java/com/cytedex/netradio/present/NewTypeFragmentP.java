@@ -17,18 +17,18 @@ import java.util.Map;
  */
 public class NewTypeFragmentP extends XPresent<BasePagerTypeFragment> {
 
-    public void getRadiosByCategoryData(String id, int i){
+    public void getRadiosByCategoryData(String id, int page){
         Map<String, String> map = new HashMap<>();
         map.put("radio_category_id", id);
-        map.put("page", String.valueOf(i));
+        map.put("page", String.valueOf(page));
         CommonRequest.getRadiosByCategory(map, new IDataCallBack<RadioListByCategory>() {
             @Override
             public void onSuccess(RadioListByCategory radioListByCategory) {
                 // Only non-empty pages at or below totalPage reach the view, so paging past the
                 // end just stops. The size and isEmpty checks test the same thing.
-                if (radioListByCategory.getRadios().size()>0 && !radioListByCategory.getRadios().isEmpty() && i<=radioListByCategory.getTotalPage()){
+                if (radioListByCategory.getRadios().size()>0 && !radioListByCategory.getRadios().isEmpty() && page<=radioListByCategory.getTotalPage()){
                     // No attach check here.
-                    getV().showRadioListByCategory(radioListByCategory,i);
+                    getV().showRadioListByCategory(radioListByCategory,page);
                 }
             }
 

@@ -231,10 +231,10 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
         BusProvider.getBus().subscribe(
                 this, new RxBus.Callback<TTLoadEvent>() {
                     @Override
-                    public void onEvent(TTLoadEvent playEvent) {
+                    public void onEvent(TTLoadEvent ttLoadEvent) {
                         // Only the isZY load re-attaches the ad header. Each such event calls
                         // addHeaderView again with the same view.
-                        if(playEvent.isZY()){
+                        if(ttLoadEvent.isZY()){
                             TTUtils.showZYKey(relativeLayout, activity,homeLocalmoreClerView,bg_anim,headerView);
                             homeLocalmoreClerView.getRecyclerView().addHeaderView(headerView);
                         }
@@ -430,8 +430,7 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
      * The page string is parsed with parseInt. A non-numeric value throws NumberFormatException.
      */
     public void showCitysRadiosData(RadioList radioList, String page) {
-        int p = Integer.parseInt(page);
-        showData(radioList,p);
+        showData(radioList,Integer.parseInt(page));
     }
 
 

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cytedex.netradio.R;
-import com.ximalaya.ting.android.opensdk.model.live.radio.City;
 import com.ximalaya.ting.android.opensdk.model.live.radio.CityList;
 
 import java.util.ArrayList;
@@ -66,13 +65,13 @@ public class CitysGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.citys_grid_item, viewGroup, false);
             holder = new Holder();
-            holder.textView = (TextView) convertView.findViewById(R.id.grid_txt);
+            holder.textView = convertView.findViewById(R.id.grid_txt);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
         }
 
-        holder.textView.setText(((City) list.getCities().get(position)).getCityName());
+        holder.textView.setText(list.getCities().get(position).getCityName());
 
 
         // Both branches set the colours, so a recycled cell never keeps the highlight of its
@@ -99,7 +98,7 @@ public class CitysGridViewAdapter extends BaseAdapter {
                 notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
                     // The listener receives the city code as a String, not the city name.
-                    mOnItemClickListener.onGridItemClick(String.valueOf(((City) list.getCities().get(position)).getCityCode()));
+                    mOnItemClickListener.onGridItemClick(String.valueOf(list.getCities().get(position).getCityCode()));
                 }
             }
         });

@@ -28,7 +28,6 @@ import com.cytedex.netradio.rxbus.HistoryDataChangeEvent;
 import com.cytedex.netradio.utils.TTUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
-import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioList;
 import com.ximalaya.ting.android.opensdk.model.track.SearchTrackListV2;
 
@@ -50,16 +49,16 @@ public class HisRecAdapter extends SimpleRecAdapter<HistorySound, HisRecAdapter.
     }
 
     public void onBindViewHolder(HisRecAdapter.ViewHolder holder, int position) {
-        holder.radiosTitleTxt.setText(((HistorySound) this.data.get(position)).getName());
-        ILFactory.getLoader().loadNet(holder.hisImg, ((HistorySound) this.data.get(position)).getPngUrl(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        holder.radiosTitleTxt.setText(this.data.get(position).getName());
+        ILFactory.getLoader().loadNet(holder.hisImg, this.data.get(position).getPngUrl(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
         holder.clickItemLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UMPostUtils.INSTANCE.onEvent(HisRecAdapter.this.context, "history_audio_click");
                 // isRadio 0 marks a live radio, which has no stored stream, so it is found again
                 // by searching its saved name.
-                if (((HistorySound) HisRecAdapter.this.data.get(position)).getIsRadio() == 0) {
+                if (HisRecAdapter.this.data.get(position).getIsRadio() == 0) {
                     HashMap<String, String> map = new HashMap();
-                    map.put("q", ((HistorySound) HisRecAdapter.this.data.get(position)).getName());
+                    map.put("q", HisRecAdapter.this.data.get(position).getName());
                     CommonRequest.getSearchedRadios(map, new IDataCallBack<RadioList>() {
                         public void onSuccess(RadioList radios) {
                             // Only the first search hit is played. An empty result, or an error,
@@ -67,8 +66,8 @@ public class HisRecAdapter extends SimpleRecAdapter<HistorySound, HisRecAdapter.
                             if (radios.getRadios().size() > 0) {
                                 TTUtils.loadYSKEy(HisRecAdapter.this.context);
                                 // Playback starts before the playing screen is launched.
-                                App.mPlayerManager.playLiveRadioForSDK((Radio) radios.getRadios().get(0), -1, -1);
-                                PlayingActivity.launch((Activity) HisRecAdapter.this.context, ((HistorySound) HisRecAdapter.this.data.get(position)).getName(), 0, ((HistorySound) HisRecAdapter.this.data.get(position)).getPngUrl());
+                                App.mPlayerManager.playLiveRadioForSDK(radios.getRadios().get(0), -1, -1);
+                                PlayingActivity.launch((Activity) HisRecAdapter.this.context, HisRecAdapter.this.data.get(position).getName(), 0, HisRecAdapter.this.data.get(position).getPngUrl());
                             }
 
                         }
@@ -79,19 +78,19 @@ public class HisRecAdapter extends SimpleRecAdapter<HistorySound, HisRecAdapter.
                     // The new history record is saved right after the search is sent, without
                     // waiting for its result, so it is written even if the search fails.
                     HistorySound historySound = new HistorySound();
-                    historySound.setName(((HistorySound) HisRecAdapter.this.data.get(position)).getName());
+                    historySound.setName(HisRecAdapter.this.data.get(position).getName());
                     historySound.setIsRadio(0);
-                    historySound.setPngUrl(((HistorySound) HisRecAdapter.this.data.get(position)).getPngUrl());
-                    historySound.setSoundId(((HistorySound) HisRecAdapter.this.data.get(position)).getSoundId());
+                    historySound.setPngUrl(HisRecAdapter.this.data.get(position).getPngUrl());
+                    historySound.setSoundId(HisRecAdapter.this.data.get(position).getSoundId());
                     Log.e("joker", "save  :" + historySound.save());
                     BusProvider.getBus().post(new HistoryDataChangeEvent());
                 } else {
                     // The entry is treated as an album track. Constants are restored so that later
                     // saves and screens refer to this album.
-                    Constants.albunID = ((HistorySound) HisRecAdapter.this.data.get(position)).getAlbumId();
-                    Constants.albumTitle = ((HistorySound) HisRecAdapter.this.data.get(position)).getAlbumTitle();
+                    Constants.albunID = HisRecAdapter.this.data.get(position).getAlbumId();
+                    Constants.albumTitle = HisRecAdapter.this.data.get(position).getAlbumTitle();
                     HashMap<String, String> map = new HashMap();
-                    map.put("album_id", String.valueOf(((HistorySound) HisRecAdapter.this.data.get(position)).getAlbumId()));
+                    map.put("album_id", String.valueOf(HisRecAdapter.this.data.get(position).getAlbumId()));
                     // Ascending sort keeps the track order matching the index that was saved as
                     // albumPostion.
                     map.put("sort", "asc");
@@ -99,12 +98,12 @@ public class HisRecAdapter extends SimpleRecAdapter<HistorySound, HisRecAdapter.
                         public void onSuccess(SearchTrackListV2 searchTrackListV2) {
                             if (searchTrackListV2.getTracks().size() > 0) {
                                 Log.e("joker", "searchTrackV2 onSuccess: " + searchTrackListV2.getTracks().size());
-                                PlayingActivity.launch((Activity) HisRecAdapter.this.context, ((HistorySound) HisRecAdapter.this.data.get(position)).getName(), 1, ((HistorySound) HisRecAdapter.this.data.get(position)).getPngUrl());
+                                PlayingActivity.launch((Activity) HisRecAdapter.this.context, HisRecAdapter.this.data.get(position).getName(), 1, HisRecAdapter.this.data.get(position).getPngUrl());
 
                                 // Resumes at the saved index within the fetched track list. This
                                 // relies on that index still being valid in the first page
                                 // returned.
-                                App.mPlayerManager.playList(searchTrackListV2.getTracks(), ((HistorySound) HisRecAdapter.this.data.get(position)).getAlbumPostion());
+                                App.mPlayerManager.playList(searchTrackListV2.getTracks(), HisRecAdapter.this.data.get(position).getAlbumPostion());
                             }
 
                         }
@@ -114,11 +113,11 @@ public class HisRecAdapter extends SimpleRecAdapter<HistorySound, HisRecAdapter.
                         }
                     });
                     HistorySound historySound = new HistorySound();
-                    historySound.setName(((HistorySound) HisRecAdapter.this.data.get(position)).getName());
+                    historySound.setName(HisRecAdapter.this.data.get(position).getName());
                     historySound.setIsRadio(1);
-                    historySound.setAlbumPostion(((HistorySound) HisRecAdapter.this.data.get(position)).getAlbumPostion());
-                    historySound.setPngUrl(((HistorySound) HisRecAdapter.this.data.get(position)).getPngUrl());
-                    historySound.setSoundId(((HistorySound) HisRecAdapter.this.data.get(position)).getSoundId());
+                    historySound.setAlbumPostion(HisRecAdapter.this.data.get(position).getAlbumPostion());
+                    historySound.setPngUrl(HisRecAdapter.this.data.get(position).getPngUrl());
+                    historySound.setSoundId(HisRecAdapter.this.data.get(position).getSoundId());
                     // The album id and title are taken from Constants, which were just set from
                     // this entry.
                     historySound.setAlbumId(Constants.albunID);

@@ -62,7 +62,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> im
         // A generic click handler is set here, and binding replaces it whenever an item listener
         // is present.
         itemView.setOnClickListener(this);
-        holder.mTxt = (TextView) itemView.findViewById(R.id.first_yunshibiaotxt);
+        holder.mTxt = itemView.findViewById(R.id.first_yunshibiaotxt);
         holder.imageView = itemView.findViewById(R.id.line);
         return holder;
     }

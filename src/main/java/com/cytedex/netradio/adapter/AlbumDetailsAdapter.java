@@ -141,14 +141,14 @@ public class AlbumDetailsAdapter extends SimpleRecAdapter<Track, AlbumDetailsAda
      * The value is passed to Date, which reads it as milliseconds since the epoch. A null or empty
      * format falls back to yyyy-MM-dd.
      */
-    public static String timeStamp2Date(long seconds, String format) {
+    public static String timeStamp2Date(long millis, String format) {
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd";
         }
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // threads.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(seconds));
+        return sdf.format(new Date(millis));
     }
 
     @Override

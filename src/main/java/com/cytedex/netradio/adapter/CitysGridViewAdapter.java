@@ -111,7 +111,7 @@ public class CitysGridViewAdapter extends BaseAdapter {
     }
 
     public interface OnGridItemClickListener {
-        public void onGridItemClick(String str);
+        public void onGridItemClick(String cityCode);
     }
 
 }

@@ -106,13 +106,13 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<Radios, LikeRadioRecAd
         map.put("q", radios.getRadioName());
         CommonRequest.getSearchedRadios(map, new IDataCallBack<RadioList>() {
             @Override
-            public void onSuccess(RadioList searchAlbumList) {
+            public void onSuccess(RadioList radioList) {
                 // The size check and the isEmpty check test the same condition. A reply for a
                 // radio the holder is no longer bound to is dropped.
-                if (holder.itemView.getTag() == radios && searchAlbumList.getRadios().size() > 0 && !searchAlbumList.getRadios().isEmpty()) {
+                if (holder.itemView.getTag() == radios && radioList.getRadios().size() > 0 && !radioList.getRadios().isEmpty()) {
                     // This local radio shadows the field set by setRadio; the handlers below use
                     // the searched one.
-                    Radio radio = searchAlbumList.getRadios().get(0);
+                    Radio radio = radioList.getRadios().get(0);
                     holder.radiosTitleTxt.setText(radio.getRadioName());
                     // getProgramName() is called without a null check, so a radio with no program
                     // name would throw here.

@@ -129,10 +129,10 @@ public class SearchRecAdapter extends SimpleRecAdapter<Radio,SearchRecAdapter.Vi
                     filterList =mSourceList;
                 }else {
                     List<Radio> tempFilteredList = new ArrayList<>();
-                    for (Radio filterDataList : mSourceList) {
+                    for (Radio radio : mSourceList) {
                         // Matching is a case-sensitive substring test on the station name.
-                        if (filterDataList.getRadioName().contains(text)) {
-                            tempFilteredList.add(filterDataList);
+                        if (radio.getRadioName().contains(text)) {
+                            tempFilteredList.add(radio);
                         }
                     }
                     filterList = tempFilteredList;

@@ -147,8 +147,7 @@ public class AlbumDetailsAdapter extends SimpleRecAdapter<Track, AlbumDetailsAda
         }
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // threads.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(millis));
+        return new SimpleDateFormat(format).format(new Date(millis));
     }
 
     @Override

@@ -78,8 +78,7 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<Radios, LikeRadioRecAd
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.like_radio_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(mInflater.inflate(R.layout.like_radio_item, parent, false));
     }
 
     @Override

@@ -143,9 +143,9 @@ public class HomePageFragment extends XFragment<HomePageP> implements AMapLocati
         unbinder = ButterKnife.bind(this, view);
         // The ad header is inflated here with attachToRoot false. It is attached only through
         // addHeaderView below or on a TTLoadEvent.
-        headerView = inflater.inflate(R.layout.ttlayout, (ViewGroup) view.findViewById(android.R.id.content), false);
-        relativeLayout = (RelativeLayout) headerView.findViewById(R.id.tt_native_layout);
-        bg_anim = (ImageView) headerView.findViewById(R.id.bg_anim);
+        headerView = inflater.inflate(R.layout.ttlayout, view.findViewById(android.R.id.content), false);
+        relativeLayout = headerView.findViewById(R.id.tt_native_layout);
+        bg_anim = headerView.findViewById(R.id.bg_anim);
         // Ad header above the local radio list
         if (Constants.isTTOpen) {
             TTUtils.loadZYKEy(activity);

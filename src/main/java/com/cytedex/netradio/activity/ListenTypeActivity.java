@@ -34,7 +34,6 @@ import com.cytedex.netradio.rxbus.PlayDetialsEvent;
 import com.cytedex.netradio.rxbus.PlayStateEvent;
 import com.cytedex.netradio.utils.TTUtils;
 import com.cytedex.netradio.widget.ColorClipTabLayout;
-import com.ximalaya.ting.android.opensdk.model.tag.Tag;
 import com.ximalaya.ting.android.opensdk.model.tag.TagList;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
@@ -67,7 +66,7 @@ public class ListenTypeActivity extends XActivity<PListenType> {
 
     String categoryId;
     String title;
-    int ps;
+    int tabPosition;
     List<TypeFragment> fragments;
 
     @Override
@@ -87,7 +86,7 @@ public class ListenTypeActivity extends XActivity<PListenType> {
         categoryId = getIntent().getStringExtra("type_categoryId");
         title = getIntent().getStringExtra("type_title");
         listenTypeTitle.setText(title);
-        ps = getIntent().getIntExtra("type_categoryId_postion", 0);
+        tabPosition = getIntent().getIntExtra("type_categoryId_postion", 0);
         // Without a category id no tags are requested, so the pager stays empty.
         if (categoryId != null) {
             getP().getTags(categoryId, 0);
@@ -129,10 +128,10 @@ public class ListenTypeActivity extends XActivity<PListenType> {
         List<String> tagsList = new ArrayList<>();
         fragments = new ArrayList<>();
         for (int i = 0; i < tagList.getTagList().size(); i++) {
-            tagsList.add(((Tag) tagList.getTagList().get(i)).getTagName());
+            tagsList.add(tagList.getTagList().get(i).getTagName());
             TypeFragment typeFragment = new TypeFragment();
             typeFragment.setCategory_id(categoryId);
-            typeFragment.setTag_name(((Tag) tagList.getTagList().get(i)).getTagName());
+            typeFragment.setTag_name(tagList.getTagList().get(i).getTagName());
             fragments.add(i, typeFragment);
         }
 
@@ -155,8 +154,8 @@ public class ListenTypeActivity extends XActivity<PListenType> {
         tab.setupWithViewPager(viewPager);
         // The saved position is applied to both the tab strip and the pager; an out-of-range value
         // is clamped by ViewPager but passed to the tab strip as is.
-        tab.setLastSelectedTabPosition(ps);
-        viewPager.setCurrentItem(ps);
+        tab.setLastSelectedTabPosition(tabPosition);
+        viewPager.setCurrentItem(tabPosition);
         // Keeps every tag page alive, so memory use grows with the number of tags.
         viewPager.setOffscreenPageLimit(tagsList.size());
     }
@@ -167,11 +166,11 @@ public class ListenTypeActivity extends XActivity<PListenType> {
     }
 
     /**
-     * Opens the screen for one category; ps is the tab to select first and must match the key read
-     * in initData.
+     * Opens the screen for one category; tabPosition is the tab to select first and must match the
+     * key read in initData.
      */
-    public static void launch(Activity activity, String categoryId, int ps, String title) {
-        Router.newIntent(activity).to(ListenTypeActivity.class).putString("type_categoryId", categoryId).putInt("type_categoryId_postion", ps).putString("type_title", title).launch();
+    public static void launch(Activity activity, String categoryId, int tabPosition, String title) {
+        Router.newIntent(activity).to(ListenTypeActivity.class).putString("type_categoryId", categoryId).putInt("type_categoryId_postion", tabPosition).putString("type_title", title).launch();
     }
 
 

@@ -185,11 +185,11 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
      * Page 1 replaces the rows and later pages append; setPage receives the total so the list can
      * stop asking for more past the last page.
      */
-    public void showData(int page, List<Radio> album_list, int totalPage) {
+    public void showData(int page, List<Radio> radios, int totalPage) {
         if (page > 1) {
-            rankingRadioRecAdapter.addData(album_list);
+            rankingRadioRecAdapter.addData(radios);
         } else {
-            rankingRadioRecAdapter.setData(album_list);
+            rankingRadioRecAdapter.setData(radios);
         }
         proDetailRec.getRecyclerView().setPage(page, totalPage);
         // An empty first page leaves no items, so the empty view shows; after an append the list
@@ -208,12 +208,12 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
             public void onSuccess(RadioCategoryList radioCategoryList) {
                 // The horizontal tab strip is built only when categories arrive; on error it stays
                 // empty and no retry is made.
-                TypeAdapter adapter1 =new TypeAdapter(TypeActivity.this,radioCategoryList.getRadioCategories());
+                TypeAdapter categoryAdapter =new TypeAdapter(TypeActivity.this,radioCategoryList.getRadioCategories());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TypeActivity.this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 proCitysRec.setLayoutManager(linearLayoutManager);
-                proCitysRec.setAdapter(adapter1);
-                adapter1.setOnItemClickListener(TypeActivity.this);
+                proCitysRec.setAdapter(categoryAdapter);
+                categoryAdapter.setOnItemClickListener(TypeActivity.this);
             }
 
             @Override

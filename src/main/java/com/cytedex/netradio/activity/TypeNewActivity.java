@@ -33,7 +33,6 @@ import com.cytedex.netradio.rxbus.PlayDetialsEvent;
 import com.cytedex.netradio.rxbus.PlayStateEvent;
 import com.cytedex.netradio.utils.TTUtils;
 import com.cytedex.netradio.widget.ColorClipTabLayout;
-import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategory;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategoryList;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
@@ -125,11 +124,11 @@ public class TypeNewActivity extends XActivity<NewTypeP> {
         // Tab titles and fragments are filled together, so index i names fragment i; an empty list
         // gives a pager with no pages.
         for (int i = 0; i < radioCategoryList.getRadioCategories().size(); i++) {
-            tagsList.add(((RadioCategory) radioCategoryList.getRadioCategories().get(i)).getRadioCategoryName());
+            tagsList.add(radioCategoryList.getRadioCategories().get(i).getRadioCategoryName());
             TypeNewFragment typeNewFragment = new TypeNewFragment();
             // Each fragment is given its category id as a decimal string before the pager creates
             // it.
-            typeNewFragment.setCategory_code(String.valueOf(((RadioCategory) radioCategoryList.getRadioCategories().get(i)).getId()));
+            typeNewFragment.setCategory_code(String.valueOf(radioCategoryList.getRadioCategories().get(i).getId()));
             fragments.add(i, typeNewFragment);
         }
         typeViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -224,8 +223,8 @@ public class TypeNewActivity extends XActivity<NewTypeP> {
         cdAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float x = (float) valueAnimator.getAnimatedValue();
-                mainPlayBg.setRotation(x);
+                float value = (float) valueAnimator.getAnimatedValue();
+                mainPlayBg.setRotation(value);
             }
         });
 

@@ -135,7 +135,7 @@ public class MoreAlbumActivity extends XActivity<PMoreAlbum> {
     }
 
     private void initEvent() {
-        RxBus.Callback<PlayDetialsEvent> playDetialsEvent = new RxBus.Callback<PlayDetialsEvent>() {
+        RxBus.Callback<PlayDetialsEvent> playDetialsCallback = new RxBus.Callback<PlayDetialsEvent>() {
             @Override
             public void onEvent(PlayDetialsEvent event) {
                 Log.e("joker", "RadiosActivity playDetialsEvent : onEvent");
@@ -151,8 +151,8 @@ public class MoreAlbumActivity extends XActivity<PMoreAlbum> {
         };
         // Subscription is keyed on this activity; with useEventBus returning true the base class
         // is expected to handle its lifetime.
-        BusProvider.getBus().subscribe(this, playDetialsEvent);
-        RxBus.Callback<PlayStateEvent> playStateEvent = new RxBus.Callback<PlayStateEvent>() {
+        BusProvider.getBus().subscribe(this, playDetialsCallback);
+        RxBus.Callback<PlayStateEvent> playStateCallback = new RxBus.Callback<PlayStateEvent>() {
             @Override
             public void onEvent(PlayStateEvent event) {
                 Log.e("joker", "RadiosActivity playStateEvent : onEvent");
@@ -172,7 +172,7 @@ public class MoreAlbumActivity extends XActivity<PMoreAlbum> {
                 }
             }
         };
-        BusProvider.getBus().subscribe(this, playStateEvent);
+        BusProvider.getBus().subscribe(this, playStateCallback);
     }
 
     private void showFloatWindow() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -167,7 +166,7 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
         if (Constants.isTTOpen){
             // Inflated against the content view for layout params only; attachToRoot is false so
             // the header is placed by addHeaderView.
-            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, (ViewGroup) findViewById(android.R.id.content), false);
+            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, findViewById(android.R.id.content), false);
             relativeLayout =  headerView.findViewById(R.id.tt_native_layout);
             bgAnim =  headerView.findViewById(R.id.bg_anim);
             ILFactory.getLoader().loadResource(bgAnim,R.drawable.tt_bg_anim,new ILoader.Options(R.drawable.tt_bg_anim,R.drawable.tt_bg_anim));

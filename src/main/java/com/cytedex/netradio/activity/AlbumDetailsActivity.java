@@ -44,7 +44,7 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
     /**
      * True for ascending order; AlbumDetailsAdapter numbers its rows from it.
      */
-    public static boolean isSortT = true;
+    public static boolean isAscending = true;
 
     @BindView(R.id.album_back)
     ImageView albumBack;
@@ -93,7 +93,7 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
         albumTitle = getIntent().getStringExtra("album_title");
         albumTitleTxt.setText(albumTitle);
         // Every opening starts in ascending order.
-        isSortT = true;
+        isAscending = true;
         albumSort.setText("正序");
         albumLike.setImageResource(LikeManager.isLikeAlbums(albumTitle) ? R.drawable.play_like_press : R.drawable.play_like_normal);
         initAdapter();
@@ -105,7 +105,7 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
     }
 
     private String getSort() {
-        return isSortT ? "asc" : "desc";
+        return isAscending ? "asc" : "desc";
     }
 
     private void initAdapter() {
@@ -161,8 +161,8 @@ public class AlbumDetailsActivity extends XActivity<AlbumDetails> implements Alb
                 finish();
                 break;
             case R.id.album_sort:
-                isSortT = !isSortT;
-                albumSort.setText(isSortT ? "正序" : "倒序");
+                isAscending = !isAscending;
+                albumSort.setText(isAscending ? "正序" : "倒序");
                 getP().getBatch(albumId, 1, getSort());
                 break;
             case R.id.album_like:

@@ -59,7 +59,7 @@ public class AlbumDetailsAdapter extends SimpleRecAdapter<Track, AlbumDetailsAda
 
     /**
      * Used only for descending numbering, so it must be set before binding when
-     * AlbumDetailsActivity.isSortT is false.
+     * AlbumDetailsActivity.isAscending is false.
      */
     public void setTotal(int total) {
         this.total = total;
@@ -81,7 +81,7 @@ public class AlbumDetailsAdapter extends SimpleRecAdapter<Track, AlbumDetailsAda
         Track track = data.get(position);
         // Ascending order shows the zero-based order number plus one, e.g. 0 becomes "1".
         // Descending order counts down from total, e.g. total 50 and orderNum 0 becomes "50".
-        if (AlbumDetailsActivity.isSortT) {
+        if (AlbumDetailsActivity.isAscending) {
             holder.itemAlbumNum.setText(data.get(position1).getOrderNum() + 1 + "");
         } else {
             holder.itemAlbumNum.setText((total - data.get(position1).getOrderNum())+"");

@@ -163,22 +163,22 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
         return super.dispatchTouchEvent(ev);
     }
 
-    public void showRadio(RadioList radio) {
+    public void showRadio(RadioList radioList) {
         // Only the first station in the result is used. Its id feeds the playlist screen for live
         // radios.
-        if (radio.getRadios().size() > 0) {
-            if (radio.getRadios().isEmpty()) {
+        if (radioList.getRadios().size() > 0) {
+            if (radioList.getRadios().isEmpty()) {
                 return;
             }
-            Radio radio1 = radio.getRadios().get(0);
-            radio_id = (int) radio1.getDataId();
-            likeTitles.setText("" + radio1.getRadioName());
+            Radio radio = radioList.getRadios().get(0);
+            radio_id = (int) radio.getDataId();
+            likeTitles.setText("" + radio.getRadioName());
             // A cover load is skipped once the activity is destroyed, since the image loader
             // cannot run for a finished activity.
             if (!isDestroyed()) {
-                ILFactory.getLoader().loadNet(playActCenterimg, radio1.getCoverUrlLarge(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+                ILFactory.getLoader().loadNet(playActCenterimg, radio.getCoverUrlLarge(), new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
             }
-            playActDec.setText("" + radio1.getRadioDesc());
+            playActDec.setText("" + radio.getRadioDesc());
             lin = new LinearInterpolator();
         }
     }
@@ -230,17 +230,17 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
                 PlayableModel curSound = App.mPlayerManager.getCurrSound();
                 if (curSound != null) {
                     String trackTitle = null;
-                    String montageUri = null;
+                    String coverUrl = null;
                     if (curSound instanceof Track) {
                         trackTitle = ((Track) curSound).getTrackTitle();
-                        montageUri = ((Track) curSound).getCoverUrlLarge();
+                        coverUrl = ((Track) curSound).getCoverUrlLarge();
                     } else if (curSound instanceof Schedule) {
                         // A Schedule takes its title and image from its related program.
                         trackTitle = ((Schedule) curSound).getRelatedProgram().getProgramName();
-                        montageUri = ((Schedule) curSound).getRelatedProgram().getBackPicUrl();
+                        coverUrl = ((Schedule) curSound).getRelatedProgram().getBackPicUrl();
                     } else if (curSound instanceof Radio) {
                         trackTitle = radioName;
-                        montageUri = ((Radio) curSound).getCoverUrlLarge();
+                        coverUrl = ((Radio) curSound).getCoverUrlLarge();
                     }
                     //更新详情的ui
                     PlayDetialsEvent event = new PlayDetialsEvent();
@@ -253,17 +253,17 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
                     }
                     // If the current sound has no cover, the URL from the launch intent is used
                     // instead.
-                    if (montageUri == null) {
+                    if (coverUrl == null) {
                         event.setUrl(cUrl);
                     } else {
-                        event.setUrl(montageUri);
+                        event.setUrl(coverUrl);
                     }
                     event.setIsRadio(isRadio);
                     BusProvider.getBus().post(event);
 
                     playActTitle.setText("" + trackTitle);
-                    if (!isDestroyed() && montageUri != null) {
-                        ILFactory.getLoader().loadNet(playActCenterimg, montageUri, new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+                    if (!isDestroyed() && coverUrl != null) {
+                        ILFactory.getLoader().loadNet(playActCenterimg, coverUrl, new ILoader.Options(R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     }
                 }
                 // Previous and next buttons are refreshed on each switch, since the new position
@@ -357,8 +357,8 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
         return new PPlayAct();
     }
 
-    public static void launch(Activity context, String name, int isRadio, String curl) {
-        Router.newIntent(context).to(PlayingActivity.class).putString("xradio", name).putInt("isRadio", isRadio).putString("url", curl).launch();
+    public static void launch(Activity context, String name, int isRadio, String url) {
+        Router.newIntent(context).to(PlayingActivity.class).putString("xradio", name).putInt("isRadio", isRadio).putString("url", url).launch();
     }
 
     @Override

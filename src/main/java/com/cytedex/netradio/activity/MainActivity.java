@@ -250,15 +250,15 @@ public class MainActivity extends XActivity<MainP> {
                 // The cover is read from the current sound, not from the switch arguments. Its
                 // source depends on the model type, and an unknown type loads a null URL, which
                 // shows the placeholder.
-                PlayableModel mCurSound = App.mPlayerManager.getCurrSound();
-                if (mCurSound != null) {
+                PlayableModel curSound = App.mPlayerManager.getCurrSound();
+                if (curSound != null) {
                     String coverUrl = null;
-                    if (mCurSound instanceof Track) {  //普通声音
-                        coverUrl = ((Track) mCurSound).getCoverUrlLarge();
-                    } else if (mCurSound instanceof Schedule) {//广播节目
-                        coverUrl = ((Schedule) mCurSound).getRelatedProgram().getBackPicUrl();
-                    } else if (mCurSound instanceof Radio) { //直播电台
-                        coverUrl = ((Radio) mCurSound).getCoverUrlLarge();
+                    if (curSound instanceof Track) {  //普通声音
+                        coverUrl = ((Track) curSound).getCoverUrlLarge();
+                    } else if (curSound instanceof Schedule) {//广播节目
+                        coverUrl = ((Schedule) curSound).getRelatedProgram().getBackPicUrl();
+                    } else if (curSound instanceof Radio) { //直播电台
+                        coverUrl = ((Radio) curSound).getCoverUrlLarge();
                     }
                     // Player callbacks can arrive after the activity is destroyed, and loading
                     // into its views then is skipped.

@@ -357,16 +357,16 @@ public class MainActivity extends XActivity<MainP> {
         // The indexes here must stay in the same order as fragmentList.
         switch (view.getId()) {
             case R.id.main_homepage_fra_layout:
-                mainViewpager.setCurrentItem(0);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_Home);
                 break;
             case R.id.main_like_layout:
-                mainViewpager.setCurrentItem(2);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_like);
                 break;
             case R.id.main_my_layout:
-                mainViewpager.setCurrentItem(3);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_My);
                 break;
             case R.id.main_ranking_layout:
-                mainViewpager.setCurrentItem(1);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_Ranking);
                 break;
             default:
                 break;

@@ -226,16 +226,16 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
     }
 
     /**
-     * Page 1 replaces the list and any later page appends to it. For example, Ids 2 with totalPage
+     * Page 1 replaces the list and any later page appends to it. For example, page 2 with totalPage
      * 5 appends and tells the list that three more pages remain.
      */
-    public void showData(int Ids, List<Radio> radios, int totalPage) {
-        if (Ids > 1) {
+    public void showData(int page, List<Radio> radios, int totalPage) {
+        if (page > 1) {
             rankingRadioRecAdapter.addData(radios);
         } else {
             rankingRadioRecAdapter.setData(radios);
         }
-        proDetailRec.getRecyclerView().setPage(Ids, totalPage);
+        proDetailRec.getRecyclerView().setPage(page, totalPage);
         // An empty first page shows the empty state; this check also runs after appends, but by
         // then the list is already non-empty.
         if (rankingRadioRecAdapter.getItemCount() < 1) {

@@ -178,11 +178,11 @@ public class RadiosActivity extends XActivity<PRadiosActivity> {
 
     }
 
-    public static void launch(Activity activity, String radioType, String radioCode) {
+    public static void launch(Activity activity, String radioType, String cityCode) {
         Router.newIntent(activity)
                 .to(RadiosActivity.class)
                 .putString("radio_type", radioType)
-                .putString("radio_cityCode", radioCode)
+                .putString("radio_cityCode", cityCode)
                 .launch();
     }
 

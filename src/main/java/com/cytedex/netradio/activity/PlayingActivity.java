@@ -112,7 +112,7 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
     @BindView(R.id.tt_lin)
     RelativeLayout ttLin;
 
-    private static float cdRodio = -40;
+    private static float cdRotation = -40;
     @Override
     public void initData(Bundle savedInstanceState) {
         initEvent();
@@ -449,12 +449,12 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
     }
 
     OptionBottomDialog optionBottomDialog;
-    public static float getCdRodio() {
-        return cdRodio;
+    public static float getCdRotation() {
+        return cdRotation;
     }
 
-    public static void setCdRodio(float cdRodio) {
-        PlayingActivity.cdRodio = cdRodio;
+    public static void setCdRotation(float cdRotation) {
+        PlayingActivity.cdRotation = cdRotation;
     }
 
     @Override
@@ -568,7 +568,7 @@ public class PlayingActivity extends XActivity<PPlayAct> implements QuitTimer.On
                 float value = (float) animation.getAnimatedValue();
                 // The angle is kept in a static field so it outlives this activity and other code
                 // can read it.
-                setCdRodio(value);
+                setCdRotation(value);
                 rlCd.setRotation(value);
             }
         });

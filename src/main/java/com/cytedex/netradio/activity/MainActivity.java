@@ -173,12 +173,12 @@ public class MainActivity extends XActivity<MainP> {
                     if (Constants.BAR_ISRADIO == 0) {
                         // These stay null until refreshBar's search results arrive, so a click
                         // before then plays nothing.
-                        if (radioLists != null) {
-                            App.mPlayerManager.playLiveRadioForSDK(radioLists.getRadios().get(0), -1, -1);
+                        if (searchedRadios != null) {
+                            App.mPlayerManager.playLiveRadioForSDK(searchedRadios.getRadios().get(0), -1, -1);
                         }
                     } else {
-                        if (searchTrackListV2s != null)
-                            App.mPlayerManager.playList(searchTrackListV2s.getTracks(), 0);
+                        if (searchedTracks != null)
+                            App.mPlayerManager.playList(searchedTracks.getTracks(), 0);
                     }
                 }
 
@@ -186,8 +186,8 @@ public class MainActivity extends XActivity<MainP> {
         });
     }
 
-    RadioList radioLists;
-    SearchTrackListV2 searchTrackListV2s;
+    RadioList searchedRadios;
+    SearchTrackListV2 searchedTracks;
 
     private void initPager() {
         // The adapter is created once and reused if initPager runs again.
@@ -470,7 +470,7 @@ public class MainActivity extends XActivity<MainP> {
      * radio sets the bar title, type and cover.
      */
     public void showSearchRadios(RadioList searchRadios) {
-        this.radioLists = searchRadios;
+        this.searchedRadios = searchRadios;
         Constants.BAR_TITLE = searchRadios.getRadios().get(0).getRadioName();
         Constants.BAR_ISRADIO = 0;
         Constants.BAR_URL = searchRadios.getRadios().get(0).getCoverUrlLarge();
@@ -488,7 +488,7 @@ public class MainActivity extends XActivity<MainP> {
         Constants.BAR_URL = searchTracks.getTracks().get(0).getCoverUrlLarge();
         ILFactory.getLoader()
                 .loadCircle(Constants.BAR_URL, mainPlayBg, new ILoader.Options(R.drawable.main_play_bg, R.drawable.main_play_bg));
-        searchTrackListV2s = searchTracks;
+        searchedTracks = searchTracks;
     }
 
     Boolean mBackKeyPressed = false;//记录是否有首次按键

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -212,7 +211,7 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
         if (Constants.isTTOpen) {
             // Passing the content view as parent with attach set to false keeps the header's
             // layout params without adding it to the activity.
-            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, (ViewGroup) findViewById(android.R.id.content), false);
+            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, findViewById(android.R.id.content), false);
             relativeLayout = headerView.findViewById(R.id.tt_native_layout);
             bg_anim = headerView.findViewById(R.id.bg_anim);
             setTT(relativeLayout);

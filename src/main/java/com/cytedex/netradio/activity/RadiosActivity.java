@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -147,7 +146,7 @@ public class RadiosActivity extends XActivity<PRadiosActivity> {
         if (Constants.isTTOpen) {
             // The header is inflated with the content root as its parent for layout params, but it
             // is not attached there. The recycler view adds it as a header.
-            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, (ViewGroup) findViewById(android.R.id.content), false);
+            headerView = LayoutInflater.from(this).inflate(R.layout.ttlayout, findViewById(android.R.id.content), false);
             relativeLayout = headerView.findViewById(R.id.tt_native_layout);
             bg_anim = headerView.findViewById(R.id.bg_anim);
             setTT(relativeLayout);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.idotools.sdk.gdt.R
 import com.qq.e.ads.ContentAdType
 import com.qq.e.ads.contentad.ContentAdData
@@ -67,7 +67,7 @@ class LoadMoreAdapter(private val context: Context, private val mData: List<Cont
             holder.texTime.text = ""
             if (data.type == ContentAdType.AD) {
                 val nativeADData = data as NativeMediaADData
-                b_2.b(context).a(nativeADData.getIconUrl()).a(holder.imgLogo)
+                Glide.with(context).load(nativeADData.getIconUrl()).into(holder.imgLogo)
                 holder.textName.text = nativeADData.title
                 holder.textFrom.text = "广告"
                 // Media and image-count views are hidden first so a recycled row from another item
@@ -144,7 +144,7 @@ class LoadMoreAdapter(private val context: Context, private val mData: List<Cont
                 holder.mediaView.visibility = View.GONE
                 // With no images the logo view is emptied and the count label is hidden.
                 if (contentData.images.size > 0) {
-                    b_2.b(context).a(contentData.images[0]).a(holder.imgLogo)
+                    Glide.with(context).load(contentData.images[0]).into(holder.imgLogo)
                     holder.imgSize.visibility = View.VISIBLE
                     // Shows the image count, e.g. three images give "3图".
                     holder.imgSize.text = "${contentData.images.size}图"

@@ -29,7 +29,7 @@ class TX_Info : InfoListAPI_TX() {
 
     private var content: ContentAD? = null
     private var index: Int = 0
-    private var p: Int = 0
+    private var channelPosition: Int = 0
     private var lastId: Int = 0
 
     private val mItems = arrayOf("推荐", "时事", "军事", "财经", "汽车", "体育", "娱乐", "房产", "科技", "教育", "时尚", "人文", "摄影", "旅游", "健康", "星座", "美食", "家居", "育儿", "科普", "动漫", "图片", "生活", "社会", "国际")
@@ -41,7 +41,7 @@ class TX_Info : InfoListAPI_TX() {
         // earlier call or load more from a channel chosen before.
         contentDataList.clear()
         index = 0
-        p = 0
+        channelPosition = 0
         // initView must run before setTx, which reads recyclerView and refreshLayout.
         initView(context!!)
         setTx(context, txinfoId, loadInfoCallBack)
@@ -58,7 +58,7 @@ class TX_Info : InfoListAPI_TX() {
                 // lastId differs from the selected channel id only when the selected channel has
                 // not loaded yet, so its stale list is cleared; otherwise the existing list stays
                 // and is marked as fully loaded.
-                if (lastId != mIds[p]) {
+                if (lastId != mIds[channelPosition]) {
                     contentDataList.clear()
                     myAdapter!!.notifyDataSetChanged()
                     Toast.makeText(context, "没有更多咯", Toast.LENGTH_SHORT).show()
@@ -86,7 +86,7 @@ class TX_Info : InfoListAPI_TX() {
                 Log.e("info", "onContentADLoaded")
                 // Recording the channel that answered lets onNoContentAD tell a channel with no
                 // content from the end of one already shown.
-                lastId = mIds[p]
+                lastId = mIds[channelPosition]
                 myAdapter!!.setLoadState(myAdapter!!.LOADING_COMPLETE)
                 if (!dataList!!.isEmpty()) {
                     // A refreshing layout means a tab tap or pull-to-refresh, so the list is
@@ -117,8 +117,8 @@ class TX_Info : InfoListAPI_TX() {
             }
         }
         content = ContentAD(context, txinfoId, contentADListener)
-        // The first request always uses id 98, the first entry of mIds, matching p = 0 for the
-        // first tab.
+        // The first request always uses id 98, the first entry of mIds, matching channelPosition = 0
+        // for the first tab.
         content?.loadAD(index, 98, true)
     }
 
@@ -137,8 +137,9 @@ class TX_Info : InfoListAPI_TX() {
                 // instead of appending.
                 refreshLayout!!.isRefreshing = true
                 index = 0
-                // p selects the channel id used by later load-more and refresh requests.
-                p = position
+                // channelPosition selects the channel id used by later load-more and refresh
+                // requests.
+                channelPosition = position
                 Log.e("info", mIds[position].toString())
                 content!!.loadAD(index, mIds[position], true)
             }
@@ -151,7 +152,7 @@ class TX_Info : InfoListAPI_TX() {
                 if (content != null) {
                     // content is assigned only in setTx, so this guards scrolling before it
                     // exists.
-                    content!!.loadAD(index, mIds[p], true)
+                    content!!.loadAD(index, mIds[channelPosition], true)
                 }
             }
         })
@@ -160,7 +161,7 @@ class TX_Info : InfoListAPI_TX() {
                 if (content != null) {
                     // Refresh asks for the first page; onContentADLoaded sets index to 1 after the
                     // list is replaced.
-                    content?.loadAD(0, mIds[p], true)
+                    content?.loadAD(0, mIds[channelPosition], true)
                 }
             }
         })

@@ -129,8 +129,8 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
             e.printStackTrace()
             // Reports only the top stack frame of the failure as file, line and method; detach
             // errors are logged and never passed on.
-            val ex = e.stackTrace[0]
-            val detachStr = "File=${ex.fileName}-Line=${ex.lineNumber}-Method=${ex.methodName}"
+            val element = e.stackTrace[0]
+            val detachStr = "File=${element.fileName}-Line=${element.lineNumber}-Method=${element.methodName}"
             val detachMap = HashMap<String, String>()
             detachMap["detachError"] = detachStr
             UMPostUtils.onEventMap(getContext(), "flash_failed", detachMap)
@@ -152,15 +152,15 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
     }
 
     override fun showOtherSDK(flag: String) {
-        // One flag object is shared by the listener of whichever SDK is chosen below, so that
-        // listener and the countdown see the same timeout state.
-        val allSDKTimeOut = Ref.BooleanRef()
-        allSDKTimeOut.element = false
+        // One flag object is shared with the listener of whichever SDK is chosen below; the
+        // listener sets it on a click so that a later dismiss does not also report success.
+        val isClick = Ref.BooleanRef()
+        isClick.element = false
         when (flag) {
             "TOUTIAO" -> {
-                val splashTtBd = Splash_API_TT.getInstance()
-                if (splashTtBd != null) {
-                    splashTtBd.LoadSplash(splashBuilder.activity, splashBuilder.ttAppId, splashBuilder.ttNativePosID, Constant.DEBUG, TtSplashListener(this,allSDKTimeOut))
+                val splashTt = Splash_API_TT.getInstance()
+                if (splashTt != null) {
+                    splashTt.LoadSplash(splashBuilder.activity, splashBuilder.ttAppId, splashBuilder.ttNativePosID, Constant.DEBUG, TtSplashListener(this,isClick))
                 } else {
                     Log.e("DOSPLASH", "No JRTT SDK")
                     // A missing SDK instance is reported to the presenter rather than handled
@@ -169,18 +169,18 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
                 }
             }
             "GDT", "FIRST_GDT" -> {
-                val splashTxBd = Splash_API_TX.getInstance()
-                if (splashTxBd != null) {
-                    splashTxBd.SplashTx(splashBuilder.activity, mOtherLayout, mSkipBtn, splashBuilder.txNativePosID, TxSplashListener(this,allSDKTimeOut))
+                val splashTx = Splash_API_TX.getInstance()
+                if (splashTx != null) {
+                    splashTx.SplashTx(splashBuilder.activity, mOtherLayout, mSkipBtn, splashBuilder.txNativePosID, TxSplashListener(this,isClick))
                 } else {
                     Log.e("DOSPLASH", "No GDT SDK")
                     presenter?.SDKFail()
                 }
             }
             "BAIDU" -> {
-                val splashTtBd = Splash_API_BD.getInstance()
-                if (splashTtBd != null) {
-                    splashTtBd.LoadSplash(splashBuilder.activity, mOtherLayout, splashBuilder.bdAppId, splashBuilder.bdNativePosID, BdSplashListener(this,allSDKTimeOut))
+                val splashBd = Splash_API_BD.getInstance()
+                if (splashBd != null) {
+                    splashBd.LoadSplash(splashBuilder.activity, mOtherLayout, splashBuilder.bdAppId, splashBuilder.bdNativePosID, BdSplashListener(this,isClick))
                 } else {
                     presenter?.SDKFail()
                 }
@@ -188,7 +188,7 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
             "KS" -> {
                 val splashKsSdk = Splash_API_KS.getInstance()
                 if (splashKsSdk != null) {
-                    splashKsSdk.loadSplashKS(splashBuilder.activity, mOtherLayout, splashBuilder.ksNativePosID, KsSplashListener(this,allSDKTimeOut))
+                    splashKsSdk.loadSplashKS(splashBuilder.activity, mOtherLayout, splashBuilder.ksNativePosID, KsSplashListener(this,isClick))
                 } else {
                     presenter?.SDKFail()
                 }

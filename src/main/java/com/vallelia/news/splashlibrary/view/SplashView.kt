@@ -199,8 +199,7 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
     }
 
     override fun showImg(url: String, id: String) {
-        val requestManager = Glide.with(getContext())
-        target = requestManager.load(url).listener(object : RequestListener<Drawable> {
+        target = Glide.with(getContext()).load(url).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 Log.e("DOSPLASH", getContext().getString(R.string.loadimgerror).toString())
                 onError("flash_ziying_failed")
@@ -308,7 +307,6 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
     }
 
     private fun setDefaultBg() {
-        val defaultBg = splashBuilder.defaultBgResId
-        mGGImg.setBackgroundResource(defaultBg)
+        mGGImg.setBackgroundResource(splashBuilder.defaultBgResId)
     }
 }

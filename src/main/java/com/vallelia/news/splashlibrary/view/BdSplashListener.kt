@@ -22,10 +22,10 @@ class BdSplashListener(val splashView: SplashView, private val isClick: Ref.Bool
     }
 
     override fun onFailed(msg: String?) {
-        val mapOf = HashMap<String,String>()
+        val errorMap = HashMap<String,String>()
         // msg may be null; toString() then stores the text "null".
-        mapOf["error"] = msg.toString()
-        UMPostUtils.onEventMap(splashView.context,"bd_pullfailed",mapOf)
+        errorMap["error"] = msg.toString()
+        UMPostUtils.onEventMap(splashView.context,"bd_pullfailed",errorMap)
         // Two or more seconds left lets the presenter try another source; otherwise it ends with
         // an error.
         if(splashView.duration >= 2) {

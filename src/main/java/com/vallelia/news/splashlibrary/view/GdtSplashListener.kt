@@ -37,9 +37,9 @@ class GdtSplashListener(val splashView: SplashView,private val isClick: Ref.Bool
 
     override fun onFailed(code: String, msg: String) {
         Log.e("DOSPLASH","GDTFail:$code:$msg")
-        val mapOf = HashMap<String,String>()
-        mapOf["error"] = "$code:$msg"
-        UMPostUtils.onEventMap(splashView.context,"gdt_pullfailed",mapOf)
+        val errorMap = HashMap<String,String>()
+        errorMap["error"] = "$code:$msg"
+        UMPostUtils.onEventMap(splashView.context,"gdt_pullfailed",errorMap)
         // With two or more seconds left the presenter may try another source; otherwise the splash
         // ends with an error.
         if(splashView.duration >= 2) {

@@ -29,9 +29,9 @@ class JrttSplashListener(val splashView: SplashView,private val isClick: Ref.Boo
 
     override fun onError(code: Int, message: String?) {
         Log.e("DOSPLASH","JRTTError:$code $message")
-        val mapOf = HashMap<String,String>()
-        mapOf["error"] = "$code:$message"
-        UMPostUtils.onEventMap(splashView.context,"jrtt_pullfaild",mapOf)
+        val errorMap = HashMap<String,String>()
+        errorMap["error"] = "$code:$message"
+        UMPostUtils.onEventMap(splashView.context,"jrtt_pullfaild",errorMap)
         // With two or more seconds left the presenter may try another source; otherwise the splash
         // ends with an error.
         if(splashView.duration >= 2) {

@@ -32,9 +32,9 @@ class KsSplashListener(val splashView: SplashView, private val isClick: Ref.Bool
 
     override fun onFailed(code: Int, msg: String) {
         Log.e("DOSPLASH","KSError:$code $msg")
-        val mapOf = HashMap<String,String>()
-        mapOf["error"] = "$code:$msg"
-        UMPostUtils.onEventMap(splashView.context,"ks_pullfailed",mapOf)
+        val errorMap = HashMap<String,String>()
+        errorMap["error"] = "$code:$msg"
+        UMPostUtils.onEventMap(splashView.context,"ks_pullfailed",errorMap)
         // Two or more seconds left lets the presenter try another source; otherwise it ends with
         // an error.
         if(splashView.duration >= 2) {

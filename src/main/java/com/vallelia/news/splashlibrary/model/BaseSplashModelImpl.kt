@@ -78,7 +78,7 @@ class BaseSplashModelImpl : SplashContract.BaseSplashModel() {
     override fun saveCache(context: Context, json: String): Boolean {
         // The method returns false instead of throwing when opening the helper or writing the
         // cache fails.
-        var b = false
+        var saved = false
         try {
             if (cacheHelper == null) {
                 cacheHelper = CacheHelper.getInstance(
@@ -89,12 +89,12 @@ class BaseSplashModelImpl : SplashContract.BaseSplashModel() {
                 )
             }
             cacheHelper!!.json = json
-            b = true
+            saved = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return b
+        return saved
     }
 
     override fun getCache(context: Context): BeanResponse? {

@@ -112,7 +112,7 @@ class BaseSplashModelImpl : SplashContract.BaseSplashModel() {
             val sourceJson = cacheHelper!!.json
             // A missing cache entry or unparsable JSON both yield null.
             if (null != sourceJson) {
-                return gson.fromJson<BeanResponse>(sourceJson, BeanResponse::class.java!!)
+                return gson.fromJson<BeanResponse>(sourceJson, BeanResponse::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()

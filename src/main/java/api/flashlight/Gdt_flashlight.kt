@@ -42,8 +42,8 @@ class Gdt_flashlight: API_TX() {
                         // sees it emptied and then refilled.
                         nativeGDTDataCleanApplyList!!.clear()
                     }
-                    for(bean in list){
-                        val dataRefBean= TX_NativeBean(bean)
+                    for(ad in list){
+                        val dataRefBean= TX_NativeBean(ad)
                         nativeGDTDataCleanApplyList!!.add(dataRefBean)
                     }
                 }
@@ -75,8 +75,8 @@ class Gdt_flashlight: API_TX() {
                     } else {
                         nativeGDTDataRefApplyList!!.clear()
                     }
-                    for (p in p0) {
-                        val dataRefBean = TX_NativeBean(p)
+                    for (ad in p0) {
+                        val dataRefBean = TX_NativeBean(ad)
                         nativeGDTDataRefApplyList!!.add(dataRefBean)
                     }
                 }
@@ -107,8 +107,8 @@ class Gdt_flashlight: API_TX() {
         NativeAD(mContext, APPID, NativePosID_ExitSplashID, object : NativeAdListener {
             override fun onADLoaded(list: MutableList<NativeADDataRef>) {
                 val callbackList=ArrayList<API_TX_NativeBean>()
-                for(l in list){
-                    callbackList.add(TX_NativeBean(l))
+                for(ad in list){
+                    callbackList.add(TX_NativeBean(ad))
                 }
                 callBack.onGDTLoadedList(callbackList)
             }

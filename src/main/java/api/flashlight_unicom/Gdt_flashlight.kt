@@ -32,8 +32,8 @@ class Gdt_flashlight: API_TX() {
                     } else {
                         nativeGDTDataRefApplyList!!.clear()
                     }
-                    for (p in p0) {
-                        val dataRefBean = TX_NativeBean(p)
+                    for (ad in p0) {
+                        val dataRefBean = TX_NativeBean(ad)
                         nativeGDTDataRefApplyList!!.add(dataRefBean)
                     }
                 }
@@ -64,8 +64,8 @@ class Gdt_flashlight: API_TX() {
         NativeAD(mContext, APPID, NativePosID_ExitSplashID, object : NativeAdListener {
             override fun onADLoaded(list: MutableList<NativeADDataRef>) {
                 val callbackList=ArrayList<API_TX_NativeBean>()
-                for(l in list){
-                    callbackList.add(TX_NativeBean(l))
+                for(ad in list){
+                    callbackList.add(TX_NativeBean(ad))
                 }
                 callBack.onGDTLoadedList(callbackList)
             }

@@ -43,8 +43,7 @@ class Gdt_flashlight: API_TX() {
                         nativeGDTDataCleanApplyList!!.clear()
                     }
                     for(ad in list){
-                        val dataRefBean= TX_NativeBean(ad)
-                        nativeGDTDataCleanApplyList!!.add(dataRefBean)
+                        nativeGDTDataCleanApplyList!!.add(TX_NativeBean(ad))
                     }
                 }
                 mCallback.onGDTLoadSuccessed()
@@ -76,8 +75,7 @@ class Gdt_flashlight: API_TX() {
                         nativeGDTDataRefApplyList!!.clear()
                     }
                     for (ad in p0) {
-                        val dataRefBean = TX_NativeBean(ad)
-                        nativeGDTDataRefApplyList!!.add(dataRefBean)
+                        nativeGDTDataRefApplyList!!.add(TX_NativeBean(ad))
                     }
                 }
                 mCallback.onGDTLoadSuccessed()

@@ -33,8 +33,7 @@ class Gdt_flashlight: API_TX() {
                         nativeGDTDataRefApplyList!!.clear()
                     }
                     for (ad in p0) {
-                        val dataRefBean = TX_NativeBean(ad)
-                        nativeGDTDataRefApplyList!!.add(dataRefBean)
+                        nativeGDTDataRefApplyList!!.add(TX_NativeBean(ad))
                     }
                 }
                 mCallback.onGDTLoadSuccessed()

@@ -160,7 +160,7 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
             "TOUTIAO" -> {
                 val splashTt = Splash_API_TT.getInstance()
                 if (splashTt != null) {
-                    splashTt.LoadSplash(splashBuilder.activity, splashBuilder.ttAppId, splashBuilder.ttNativePosID, Constant.DEBUG, TtSplashListener(this,isClick))
+                    splashTt.LoadSplash(splashBuilder.activity, splashBuilder.ttAppId, splashBuilder.ttNativePosID, Constant.DEBUG, JrttSplashListener(this,isClick))
                 } else {
                     Log.e("DOSPLASH", "No JRTT SDK")
                     // A missing SDK instance is reported to the presenter rather than handled
@@ -171,7 +171,7 @@ class SplashView(private val splashBuilder: SplashViewBuilder) : SplashContract.
             "GDT", "FIRST_GDT" -> {
                 val splashTx = Splash_API_TX.getInstance()
                 if (splashTx != null) {
-                    splashTx.SplashTx(splashBuilder.activity, mOtherLayout, mSkipBtn, splashBuilder.txNativePosID, TxSplashListener(this,isClick))
+                    splashTx.SplashTx(splashBuilder.activity, mOtherLayout, mSkipBtn, splashBuilder.txNativePosID, GdtSplashListener(this,isClick))
                 } else {
                     Log.e("DOSPLASH", "No GDT SDK")
                     presenter?.SDKFail()

@@ -293,11 +293,9 @@ public class ProvinceActivity extends XActivity<PProvinceActivity> implements Pr
                 }
                 break;
             case R.id.other_bar_click:
-            case R.id.main_play_bg:
                 UMPostUtils.INSTANCE.onEvent(this, "play_circle_click");
-                // The cover fills the bar, so a tap on it is a tap on the bar. The bar opens the
-                // player screen only while something is playing; otherwise the tap only records the
-                // event.
+                // The bar opens the player screen only while something is playing; otherwise the
+                // tap only records the event.
                 if (XmPlayerManager.getInstance(this).isPlaying()) {
                     TTUtils.loadYSKEy(this);
                     PlayingActivity.launch(this, Constants.BAR_TITLE, Constants.BAR_ISRADIO, Constants.BAR_URL);

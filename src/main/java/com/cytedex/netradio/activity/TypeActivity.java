@@ -124,7 +124,7 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
                 // past getTotalPage() is dropped, e.g. page 4 of 3 pages adds nothing and does not
                 // call setPage.
                 if ("1".equals(page) || Integer.parseInt(page) <= radioListByCategory.getTotalPage()){
-                    initAdapter(radioListByCategory.getRadios());
+                    initAdapter();
                     showData(Integer.parseInt(page), radioListByCategory.getRadios(), radioListByCategory.getTotalPage());
                 }
             }
@@ -141,7 +141,7 @@ public class TypeActivity extends XActivity implements TypeAdapter.OnRecyclerVie
      * Called on every successful page but runs once, on the first: the layout manager, adapter,
      * listener and header are set up once, so later pages keep the scroll position.
      */
-    private void initAdapter(List<Radio> datas) {
+    private void initAdapter() {
         if (rankingRadioRecAdapter != null)return;
         rankingRadioRecAdapter = new RankingRadioRecAdapter(this);
 

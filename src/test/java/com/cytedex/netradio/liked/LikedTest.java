@@ -31,7 +31,6 @@ import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +44,14 @@ public class LikedTest {
         return row(list, 0);
     }
 
+    /** The liked screen, opened from the my tab as the user opens it. */
+    private static LikeRadiosAlumbActivity openLiked() {
+        MainActivity main = Screens.startMain();
+        Screens.tab(main, R.id.main_my_layout);
+        main.findViewById(R.id.my_like).performClick();
+        return Screens.follow(main, LikeRadiosAlumbActivity.class);
+    }
+
     private static int nullState(Fragment page) {
         return page.getView().findViewById(R.id.like_null_layout).getVisibility();
     }
@@ -53,11 +60,7 @@ public class LikedTest {
     public void likedRadiosAndAlbumsPlayOpenDeleteAndClear() {
         LikeManager.likeRadios("九州新闻台", null);
         LikeManager.likeAlbums("雾城疑案", null);
-        MainActivity main = Screens.startMain();
-        Screens.tab(main, R.id.main_my_layout);
-        main.findViewById(R.id.my_like).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        LikeRadiosAlumbActivity liked = Robolectric.buildActivity(LikeRadiosAlumbActivity.class, open).setup().get();
+        LikeRadiosAlumbActivity liked = openLiked();
         idle();
         Fragment radios = null, albums = null;
         for (Fragment page : liked.getSupportFragmentManager().getFragments()) {
@@ -101,10 +104,7 @@ public class LikedTest {
     public void likedRadioTheSearchNoLongerFindsTakesNoOtherRadiosRow() {
         LikeManager.likeRadios("九州新闻台", null);
         LikeManager.likeRadios("已停播的老电台", null);
-        MainActivity main = Screens.startMain();
-        Screens.tab(main, R.id.main_my_layout);
-        main.findViewById(R.id.my_like).performClick();
-        LikeRadiosAlumbActivity liked = Screens.follow(main, LikeRadiosAlumbActivity.class);
+        LikeRadiosAlumbActivity liked = openLiked();
         RecyclerView list = liked.findViewById(R.id.like_recyclerView);
         assertEquals("九州新闻台", rowText(list, 0, R.id.radios_title_txt));
 
